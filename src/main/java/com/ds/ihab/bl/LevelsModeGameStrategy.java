@@ -109,7 +109,7 @@ public class LevelsModeGameStrategy {
 			return;
 		}
 		
-		startLevelAnimation();
+		startCurtainOpenAnimation();
 	}
 	
 	public void startCurtainOpenAnimation() { 
@@ -510,9 +510,12 @@ public class LevelsModeGameStrategy {
 	}
 	
 	public void openGameMenu() {
-		// The high score is stored from the total, whether the run ended by game over or by
+		// The mode's high score is stored from the total, whether the run ended by game over or by
 		// finishing all levels.
-		IHABSharedPreferencesManager.getInstance(IHABMainGame.mActivity).setLevelsModeHighScrore(IHABMainGame.mActivity, IHABGameStatus.total_score);
+		if(IHABGameStatus.isLevelsMode)
+			IHABSharedPreferencesManager.getInstance(IHABMainGame.mActivity).setLevelsModeHighScrore(IHABMainGame.mActivity, IHABGameStatus.total_score);
+		else
+			IHABSharedPreferencesManager.getInstance(IHABMainGame.mActivity).setSurvivourModeHighScrore(IHABMainGame.mActivity, IHABGameStatus.total_score);
 		// Relies on levelNo exceeding 6 only after the last level completes; game over keeps it at
 		// 6 or below.
 		if(IHABGameStatus.levelNo > 6) {

@@ -89,5 +89,9 @@ public class IHABGameSettings {
 	
 	
 	final public static int MAXIMUM_SURVIVOR_HEAT_LEVEL = 9;
+	/**
+	 * Classic mode's heat level rises by one for every this many birds killed.
+	 */
+	final public static int BIRDS_KILLED_PER_HEAT_LEVEL = 5;
 	
 }

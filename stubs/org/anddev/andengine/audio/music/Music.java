@@ -1,0 +1,37 @@
+// Stand-in for the engine (org.anddev.andengine), written for this game: not the engine itself; it keeps the playing state and decodes and plays nothing.
+package org.anddev.andengine.audio.music;
+
+public class Music {
+
+	private boolean mPlaying = false;
+	private boolean mLooping = false;
+	private float mVolume = 1;
+
+	public void play() {
+		mPlaying = true;
+	}
+
+	public void pause() {
+		mPlaying = false;
+	}
+
+	public void resume() {
+		mPlaying = true;
+	}
+
+	public void stop() {
+		mPlaying = false;
+	}
+
+	public boolean isPlaying() {
+		return mPlaying;
+	}
+
+	public void setVolume(final float pVolume) {
+		mVolume = pVolume;
+	}
+
+	public void setLooping(final boolean pLooping) {
+		mLooping = pLooping;
+	}
+}

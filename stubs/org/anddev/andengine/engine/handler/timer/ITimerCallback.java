@@ -1,0 +1,7 @@
+// Stand-in for the engine (org.anddev.andengine), written for this game: not the engine itself, and nothing is rendered.
+package org.anddev.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+
+	void onTimePassed(TimerHandler pTimerHandler);
+}

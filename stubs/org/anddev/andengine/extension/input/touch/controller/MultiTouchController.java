@@ -1,0 +1,10 @@
+// Stand-in for the engine (org.anddev.andengine), written for this game: not the engine itself, and nothing is rendered.
+package org.anddev.andengine.extension.input.touch.controller;
+
+import org.anddev.andengine.input.touch.controller.ITouchController;
+
+public class MultiTouchController implements ITouchController {
+
+	public MultiTouchController() throws MultiTouchException {
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the engine (org.anddev.andengine), written for this game: not the engine itself, and nothing is rendered.
+package org.anddev.andengine.input.touch.controller;
+
+public interface ITouchController {
+}

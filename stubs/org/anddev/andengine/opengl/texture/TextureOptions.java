@@ -1,0 +1,6 @@
+// Stand-in for the engine (org.anddev.andengine), written for this game: not the engine itself, and nothing is rendered.
+package org.anddev.andengine.opengl.texture;
+
+public enum TextureOptions {
+	DEFAULT, BILINEAR, REPEATING_BILINEAR
+}
