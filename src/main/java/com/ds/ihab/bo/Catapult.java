@@ -62,19 +62,15 @@ public class Catapult extends AnimatedSprite2 {
 		int hitAnimation;
 		long points;
 		switch (mCurrentCatapultAnim) {
-		case CatapultAnimations.ANIM_RED_BIRD_MOVE_OUT:
-		case CatapultAnimations.ANIM_RED_BIRD_STAY:
-			hitAnimation = pressured ? CatapultAnimations.ANIM_BIRD_PRESSURED_HIT : CatapultAnimations.ANIM_RED_BIRD_BANGED_DIZZLE;
-			points = EntitiesPoints.RABBIT_POINTS;
-			IHABGameStatus.birdsKilled++;
-			break;
 		case CatapultAnimations.ANIM_CAPPED_BIRD_MOVE_OUT:
 			// The first hit only knocks the cap off.
 			startHitAnimation(CatapultAnimations.ANIM_BIRD_NO_CAP);
 			return true;
+		case CatapultAnimations.ANIM_RED_BIRD_MOVE_OUT:
+		case CatapultAnimations.ANIM_RED_BIRD_STAY:
 		case CatapultAnimations.ANIM_BIRD_NO_CAP:
+			points = mCurrentCatapultAnim == CatapultAnimations.ANIM_BIRD_NO_CAP ? EntitiesPoints.SHIELDED_RABBIT_POINTS : EntitiesPoints.RABBIT_POINTS;
 			hitAnimation = pressured ? CatapultAnimations.ANIM_BIRD_PRESSURED_HIT : CatapultAnimations.ANIM_RED_BIRD_BANGED_DIZZLE;
-			points = EntitiesPoints.SHIELDED_RABBIT_POINTS;
 			IHABGameStatus.birdsKilled++;
 			break;
 		case CatapultAnimations.ANIM_WOOD_PACKER_MOVE_OUT_IN:
