@@ -64,5 +64,10 @@ public class SurvivorModeGameStrategyTest extends GameTestSupport {
 		IntentForResult menu = shadowOf(game).getNextStartedActivityForResult();
 		assertEquals(IHABGameMenu.class.getName(), menu.intent.getComponent().getClassName());
 		assertEquals(100, menu.requestCode);
+
+		// a lower score leaves the high score
+		IHABGameStatus.total_score = 100;
+		LevelsModeGameStrategy.getInstance().openGameMenu();
+		assertEquals(250, prefs.getSurvivourModeHighScore(game));
 	}
 }
