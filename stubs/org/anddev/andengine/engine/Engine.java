@@ -33,7 +33,6 @@ public class Engine {
 	private final FontManager mFontManager = new FontManager();
 	private final MusicManager mMusicManager = new MusicManager();
 	private final SoundManager mSoundManager = new SoundManager();
-	private ITouchController mTouchController;
 	private Scene mScene;
 	private boolean mRunning = false;
 
@@ -107,7 +106,6 @@ public class Engine {
 	}
 
 	public void setTouchController(final ITouchController pTouchController) {
-		mTouchController = pTouchController;
 	}
 
 	public TextureManager getTextureManager() {

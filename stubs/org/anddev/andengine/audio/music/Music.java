@@ -4,8 +4,6 @@ package org.anddev.andengine.audio.music;
 public class Music {
 
 	private boolean mPlaying = false;
-	private boolean mLooping = false;
-	private float mVolume = 1;
 
 	public void play() {
 		mPlaying = true;
@@ -28,10 +26,8 @@ public class Music {
 	}
 
 	public void setVolume(final float pVolume) {
-		mVolume = pVolume;
 	}
 
 	public void setLooping(final boolean pLooping) {
-		mLooping = pLooping;
 	}
 }

@@ -11,7 +11,6 @@ public class EngineOptions {
 	}
 
 	private final Camera mCamera;
-	private boolean mNeedsMusic, mNeedsSound;
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
 			final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
@@ -23,12 +22,10 @@ public class EngineOptions {
 	}
 
 	public EngineOptions setNeedsMusic(final boolean pNeedsMusic) {
-		mNeedsMusic = pNeedsMusic;
 		return this;
 	}
 
 	public EngineOptions setNeedsSound(final boolean pNeedsSound) {
-		mNeedsSound = pNeedsSound;
 		return this;
 	}
 }

@@ -38,8 +38,6 @@ public class Scene {
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private Scene mChildScene;
 	private boolean mChildSceneModalUpdate, mChildSceneModalTouch;
-	private SpriteBackground mBackground;
-	private boolean mBackgroundEnabled = true;
 
 	public Scene(final int pLayerCount) {
 		mLayers = new Layer[pLayerCount];
@@ -87,11 +85,9 @@ public class Scene {
 	}
 
 	public void setBackground(final SpriteBackground pBackground) {
-		mBackground = pBackground;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		mBackgroundEnabled = pEnabled;
 	}
 
 	public void onUpdate(final float pSecondsElapsed) {

@@ -6,13 +6,11 @@ import java.util.ArrayList;
 import org.anddev.andengine.entity.shape.modifier.IShapeModifier;
 import org.anddev.andengine.input.touch.TouchEvent;
 
-/** A rectangle with a base position, scale, colour and visibility, moved by its modifiers each step. */
+/** A rectangle with a base position and visibility, moved by its modifiers each step; scale and colour only draw. */
 public abstract class Shape implements IShape {
 
 	private final float mBaseX, mBaseY;
 	private float mX, mY, mWidth, mHeight;
-	private float mScale = 1;
-	private float mRed = 1, mGreen = 1, mBlue = 1;
 	private boolean mVisible = true;
 	private final ArrayList<IShapeModifier> mShapeModifiers = new ArrayList<IShapeModifier>();
 
@@ -65,13 +63,9 @@ public abstract class Shape implements IShape {
 	}
 
 	public void setScale(final float pScale) {
-		mScale = pScale;
 	}
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 
 	public void setVisible(final boolean pVisible) {
@@ -82,10 +76,9 @@ public abstract class Shape implements IShape {
 		return mVisible;
 	}
 
-	/** Back to the base position and scale, with no modifier left. */
+	/** Back to the base position, with no modifier left. */
 	public void reset() {
 		setBasePosition();
-		mScale = 1;
 		mShapeModifiers.clear();
 	}
 

@@ -4,12 +4,6 @@ package org.anddev.andengine.opengl.texture;
 /** The size and options of a texture; its regions say which part of it they use. */
 public class Texture {
 
-	private final int mWidth, mHeight;
-	private final TextureOptions mTextureOptions;
-
 	public Texture(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-		mWidth = pWidth;
-		mHeight = pHeight;
-		mTextureOptions = pTextureOptions;
 	}
 }

@@ -6,9 +6,6 @@ import org.anddev.andengine.entity.sprite.Sprite;
 /** A sprite drawn behind every layer over a plain colour. */
 public class SpriteBackground {
 
-	private final Sprite mSprite;
-
 	public SpriteBackground(final float pRed, final float pGreen, final float pBlue, final Sprite pSprite) {
-		mSprite = pSprite;
 	}
 }
