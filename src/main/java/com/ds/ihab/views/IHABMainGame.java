@@ -123,12 +123,10 @@ public class IHABMainGame extends BaseGameActivity implements
 			final RelativeLayout.LayoutParams surfaceViewLayoutParams = new RelativeLayout.LayoutParams(
 					super.createSurfaceViewLayoutParams());
 
-			// These params carry the centering rule but are never passed to addView, so the
-			// surface is added without them.
 			surfaceViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 			// Index 0 puts the render surface at the bottom of the stack, so the banner added next
 			// is drawn over the game.
-			relativeLayout.addView(mRenderSurfaceView, 0);
+			relativeLayout.addView(mRenderSurfaceView, 0, surfaceViewLayoutParams);
 			relativeLayout.addView(adView, createAdViewLayoutParams());
 
 			this.setContentView(relativeLayout, relativeLayoutLayoutParams);
@@ -152,6 +150,8 @@ public class IHABMainGame extends BaseGameActivity implements
 
 		// This method gets called first
 		try {
+			// Set first, so the error handlers below can post their dialogs
+			mActivity = this;
 			// Screen Manager for handling Screen Related Operations
 			IHABScreenManager.initalizeScreenConstants(this);
 
@@ -185,8 +185,6 @@ public class IHABMainGame extends BaseGameActivity implements
 
 			return mEngine;
 		} catch (Exception ex) {
-			// mActivity is only assigned in onLoadScene, which runs after this method, so it is
-			// still null here unless an earlier instance set it.
 			mActivity.runOnUiThread(new Runnable() {
 
 				@Override

@@ -18,7 +18,7 @@ public class IHABSplash extends Activity {
 	 */
 	protected static final long STAY_TIME_ON_SPLASH = 3000;
 	protected Thread thread;
-	private boolean isFinished = false;
+	private volatile boolean isFinished = false;
 
 	/** Called when the activity is first created. */
 	@Override

@@ -3,6 +3,8 @@ package com.ds.ihab.views;
 import static org.junit.Assert.*;
 
 import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import com.ds.ihab.GameTestSupport;
 import com.ds.ihab.bl.CatapultAnimations;
@@ -48,6 +50,15 @@ public class IHABMainGameTest extends GameTestSupport {
 		assertTrue(IHABGameStatus.pausedByHome);
 		assertFalse(IHABMainGame.mEngine.isRunning());
 		assertSame(IHABMainGame.mPauseScene, IHABMainGame.mScene.getChildScene());
+	}
+
+	@Test
+	public void renderSurfaceFillsTheScreenCentred() {
+		launchGame(true);
+		ViewGroup content = (ViewGroup) game.findViewById(android.R.id.content);
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((ViewGroup) content.getChildAt(0)).getChildAt(0).getLayoutParams();
+		assertEquals(RelativeLayout.LayoutParams.MATCH_PARENT, params.width);
+		assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.CENTER_IN_PARENT]);
 	}
 
 	@Test

@@ -235,8 +235,6 @@ public class IHABSoundManager {
 		try {
 			if (IHABGameStatus.isSoundOn) {
 				mBGMusic.pause();
-				// rabbit_laugh is not paused here or resumed in resumeAllSounds, although
-				// stopAllSounds does stop it.
 				bomb_banged_in.pause();
 				buzzer_banged_in.pause();
 				knife_banged_in.pause();
@@ -246,6 +244,7 @@ public class IHABSoundManager {
 				shoot.pause();
 				level_completed.pause();
 				game_over.pause();
+				rabbit_laugh.pause();
 				carrot_banana_banged_in.pause();
 			}
 		} catch (Exception e) {
@@ -266,6 +265,7 @@ public class IHABSoundManager {
 				shoot.resume();
 				level_completed.resume();
 				game_over.resume();
+				rabbit_laugh.resume();
 				carrot_banana_banged_in.resume();
 			}
 		} catch (Exception e) {
