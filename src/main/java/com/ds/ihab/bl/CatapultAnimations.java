@@ -197,7 +197,7 @@ public class CatapultAnimations implements IAnimationListener2 {
 	 */
 	public void startAnimation(AnimatedSprite2 pSprite, int animationId) throws Exception {
 		switch(animationId) {
-			case ANIM_RED_BIRD_MOVE_OUT: soundManager.playSound(5);
+			case ANIM_RED_BIRD_MOVE_OUT: soundManager.playSound(IHABSoundManager.BIRD_MOVE_OUT);
 										((Catapult) pSprite).mCurrentCatapultAnim = ANIM_RED_BIRD_MOVE_OUT;
 										pSprite.animateUnorder(CatapultFrames.Bird.mMoveOutDurations, CatapultFrames.Bird.MOVE_OUT, 0, this);
 										
@@ -212,7 +212,7 @@ public class CatapultAnimations implements IAnimationListener2 {
 										((Catapult) pSprite).mCurrentCatapultAnim = ANIM_RED_BIRD_MOVE_IN;
 										pSprite.animateUnorder(CatapultFrames.Bird.getMoveInDurations(), CatapultFrames.Bird.MOVE_IN, 0, this);																			
 										break;
-			case ANIM_RED_BIRD_BANGED_DIZZLE:	soundManager.playSound(4);
+			case ANIM_RED_BIRD_BANGED_DIZZLE:	soundManager.playSound(IHABSoundManager.BIRD_BANGED_DIZZLE);
 												((Catapult) pSprite).mCurrentCatapultAnim = ANIM_RED_BIRD_BANGED_DIZZLE;
 												pSprite.animateUnorder(CatapultFrames.Bird.BANGED_DIZZLE_ANIM_DURATIONS, CatapultFrames.Bird.BANGED_DIZZLE_ANIM, 0, this);
 												break;
@@ -225,7 +225,7 @@ public class CatapultAnimations implements IAnimationListener2 {
 										pSprite.animateUnorder(CatapultFrames.Bird.RUN_AWAY_ANIM_DURATIONS, CatapultFrames.Bird.RUN_AWAY_ANIM, 0, this);
 										startRabbitRunAway(pSprite);
 										break;
-			case ANIM_EMPTY_CATAPULT_MOVE_OUT_IN: soundManager.playSound(5);
+			case ANIM_EMPTY_CATAPULT_MOVE_OUT_IN: soundManager.playSound(IHABSoundManager.BIRD_MOVE_OUT);
 												((Catapult) pSprite).mCurrentCatapultAnim = ANIM_EMPTY_CATAPULT_MOVE_OUT_IN;
 												pSprite.animateUnorder(CatapultFrames.EmptyCatapult.getMoveOutInDurations(), CatapultFrames.EmptyCatapult.MOVE_OUT_IN, 0, this);
 												break;
@@ -234,47 +234,47 @@ public class CatapultAnimations implements IAnimationListener2 {
 			case ANIM_EMPTY_CATAPULT_BANGED:  ((Catapult) pSprite).mCurrentCatapultAnim = ANIM_EMPTY_CATAPULT_BANGED;
 												// Yet to Implement;
 												break;
-			case ANIM_WOOD_PACKER_MOVE_OUT_IN: soundManager.playSound(6);
+			case ANIM_WOOD_PACKER_MOVE_OUT_IN: soundManager.playSound(IHABSoundManager.ALL_MOVE_OUT_IN);
 												((Catapult) pSprite).mCurrentCatapultAnim = ANIM_WOOD_PACKER_MOVE_OUT_IN;
 												pSprite.animateUnorder(CatapultFrames.WoodPacker.getMoveOutInDurations(), CatapultFrames.WoodPacker.MOVE_OUT_IN, 0, this);
 												break;
-			case ANIM_WOOD_PACKER_BANGED_IN:  soundManager.playSound(3);
+			case ANIM_WOOD_PACKER_BANGED_IN:  soundManager.playSound(IHABSoundManager.KNIFE_BANGED_IN);
 												((Catapult) pSprite).mCurrentCatapultAnim = ANIM_WOOD_PACKER_BANGED_IN;
 												pSprite.animateUnorder(CatapultFrames.WoodPacker.getBangedInAnimDurations(), CatapultFrames.WoodPacker.BANGED_IN_ANIM, 0, this);
 												break;
 												
-			case ANIM_BUZZER_BIRD_MOVE_OUT_IN: soundManager.playSound(6);
+			case ANIM_BUZZER_BIRD_MOVE_OUT_IN: soundManager.playSound(IHABSoundManager.ALL_MOVE_OUT_IN);
 												((Catapult) pSprite).mCurrentCatapultAnim = ANIM_BUZZER_BIRD_MOVE_OUT_IN;
 												pSprite.animateUnorder(CatapultFrames.BuzzerBird.getMoveOutInDurations(), CatapultFrames.BuzzerBird.MOVE_OUT_IN, 0, this);
 												break;
-			case ANIM_BUZZER_BIRD_BANGED_IN:  soundManager.playSound(2);
+			case ANIM_BUZZER_BIRD_BANGED_IN:  soundManager.playSound(IHABSoundManager.BUZZER_BANGED_IN);
 												((Catapult) pSprite).mCurrentCatapultAnim = ANIM_BUZZER_BIRD_BANGED_IN;
 												pSprite.animateUnorder(CatapultFrames.BuzzerBird.getBangedInAnimDurations(), CatapultFrames.BuzzerBird.BANGED_IN_ANIM, 0, this);
 												break;
-			case ANIM_EGG_MOVE_OUT_IN:	soundManager.playSound(6);
+			case ANIM_EGG_MOVE_OUT_IN:	soundManager.playSound(IHABSoundManager.ALL_MOVE_OUT_IN);
 												((Catapult) pSprite).mCurrentCatapultAnim = ANIM_EGG_MOVE_OUT_IN;
 												pSprite.animateUnorder(CatapultFrames.Egg.getMoveOutInDurations(), CatapultFrames.Egg.MOVE_OUT_IN, 0, this);
 												break;
-			case ANIM_EGG_BANGED_IN: 	soundManager.playSound(11);
+			case ANIM_EGG_BANGED_IN: 	soundManager.playSound(IHABSoundManager.CARROT_BANANA_BANGED_IN);
 												((Catapult) pSprite).mCurrentCatapultAnim = ANIM_EGG_BANGED_IN;
 												pSprite.animateUnorder(CatapultFrames.Egg.getBangedInAnimDurations(), CatapultFrames.Egg.BANGED_IN_ANIM, 0, this);
 												break;
-			case ANIM_BOX_MOVE_OUT_IN: 	soundManager.playSound(6);
+			case ANIM_BOX_MOVE_OUT_IN: 	soundManager.playSound(IHABSoundManager.ALL_MOVE_OUT_IN);
 												((Catapult) pSprite).mCurrentCatapultAnim = ANIM_BOX_MOVE_OUT_IN;
 												pSprite.animateUnorder(CatapultFrames.Box.getMoveOutInDurations(), CatapultFrames.Box.MOVE_OUT_IN, 0, this);
 												break;
 			case ANIM_BOX_BANGED_IN: 	((Catapult) pSprite).mCurrentCatapultAnim = ANIM_BOX_BANGED_IN;
 												pSprite.animateUnorder(CatapultFrames.Box.getBangedInAnimDurations(), CatapultFrames.Box.BANGED_IN_ANIM, 0, this);
 												break;
-			case ANIM_BOMB_BIRD_MOVE_OUT_IN: 	soundManager.playSound(6);
+			case ANIM_BOMB_BIRD_MOVE_OUT_IN: 	soundManager.playSound(IHABSoundManager.ALL_MOVE_OUT_IN);
 												((Catapult) pSprite).mCurrentCatapultAnim = ANIM_BOMB_BIRD_MOVE_OUT_IN;
 												pSprite.animateUnorder(CatapultFrames.BombBird.getMoveOutInDurations(), CatapultFrames.BombBird.MOVE_OUT_IN, 0, this);
 												break;
-			case ANIM_BOMB_BIRD_BANGED_IN: 	soundManager.playSound(1);
+			case ANIM_BOMB_BIRD_BANGED_IN: 	soundManager.playSound(IHABSoundManager.BOMB_BANGED_IN);
 												((Catapult) pSprite).mCurrentCatapultAnim = ANIM_BOMB_BIRD_BANGED_IN;
 												pSprite.animateUnorder(CatapultFrames.BombBird.getBangedInAnimDurations(), CatapultFrames.BombBird.BANGED_IN_ANIM, 0, this);
 												break;
-			case ANIM_SHOOT_BIRD_MOVE_OUT_IN: 	soundManager.playSound(6);
+			case ANIM_SHOOT_BIRD_MOVE_OUT_IN: 	soundManager.playSound(IHABSoundManager.ALL_MOVE_OUT_IN);
 												((Catapult) pSprite).mCurrentCatapultAnim = ANIM_SHOOT_BIRD_MOVE_OUT_IN;
 												pSprite.animateUnorder(CatapultFrames.ShootBird.getMoveOutInDurations(), CatapultFrames.ShootBird.MOVE_OUT_IN, 0, this);
 												break;
@@ -287,22 +287,22 @@ public class CatapultAnimations implements IAnimationListener2 {
 												// still stored.
 												pSprite.animateUnorder(CatapultFrames.ShootBird.SHOOT_1_ANIM_DURATIONS, CatapultFrames.ShootBird.SHOOT_1_ANIM, 0, shoot1AnimationEnd);
 												break;
-			case ANIM_AUSTRALIAN_PARROT_MOVE_OUT_IN: soundManager.playSound(6);
+			case ANIM_AUSTRALIAN_PARROT_MOVE_OUT_IN: soundManager.playSound(IHABSoundManager.ALL_MOVE_OUT_IN);
 												((Catapult) pSprite).mCurrentCatapultAnim = ANIM_AUSTRALIAN_PARROT_MOVE_OUT_IN;
 												pSprite.animateUnorder(CatapultFrames.AustralianParrot.getMoveOutInDurations(), CatapultFrames.AustralianParrot.MOVE_OUT_IN, 0, this);
 												break;
-			case ANIM_AUSTRALIAN_PARROT_BANGED_IN: soundManager.playSound(11);
+			case ANIM_AUSTRALIAN_PARROT_BANGED_IN: soundManager.playSound(IHABSoundManager.CARROT_BANANA_BANGED_IN);
 													((Catapult) pSprite).mCurrentCatapultAnim = ANIM_AUSTRALIAN_PARROT_BANGED_IN;
 													pSprite.animateUnorder(CatapultFrames.AustralianParrot.getBangedInAnimDurations(), CatapultFrames.AustralianParrot.BANGED_IN_ANIM, 0, this);
 													break;
-			case ANIM_CAPPED_BIRD_MOVE_OUT: soundManager.playSound(6);
+			case ANIM_CAPPED_BIRD_MOVE_OUT: soundManager.playSound(IHABSoundManager.ALL_MOVE_OUT_IN);
 													((Catapult) pSprite).mCurrentCatapultAnim = ANIM_CAPPED_BIRD_MOVE_OUT;
 													pSprite.animateUnorder(CatapultFrames.CappedBird.getMoveOutDurations(), CatapultFrames.CappedBird.MOVE_OUT, 0, this);
 													break;
 			case ANIM_BIRD_NO_CAP:	((Catapult) pSprite).mCurrentCatapultAnim = ANIM_BIRD_NO_CAP;
 											pSprite.animateUnorder(CatapultFrames.CappedBird.getShieldOffAnimDurations(), CatapultFrames.CappedBird.SHIELD_OFF_ANIM, 0, this);
 											break;
-			case ANIM_BONUS_BOMB_BIRD_MOVE_OUT_IN:	soundManager.playSound(6);
+			case ANIM_BONUS_BOMB_BIRD_MOVE_OUT_IN:	soundManager.playSound(IHABSoundManager.ALL_MOVE_OUT_IN);
 													((Catapult) pSprite).mCurrentCatapultAnim = ANIM_BONUS_BOMB_BIRD_MOVE_OUT_IN;
 													pSprite.animateUnorder(CatapultFrames.BonusBombBird.getMoveOutInDurations(), CatapultFrames.BonusBombBird.MOVE_OUT_IN, 0, this);
 													break;
@@ -528,7 +528,7 @@ public class CatapultAnimations implements IAnimationListener2 {
 		
 		@Override
 		public void onAnimationEnd(AnimatedSprite2 pAnimatedSprite) {
-			soundManager.playSound(7);
+			soundManager.playSound(IHABSoundManager.SHOOT);
 			
 			(IHABEntitiesManager.shoot1).setPosition(getRandomShotX(), getRandomShotY());
 			(IHABEntitiesManager.shoot1).setVisible(true);
@@ -540,7 +540,7 @@ public class CatapultAnimations implements IAnimationListener2 {
 		
 		@Override
 		public void onAnimationEnd(AnimatedSprite2 pAnimatedSprite) {
-			soundManager.playSound(7);
+			soundManager.playSound(IHABSoundManager.SHOOT);
 			
 			(IHABEntitiesManager.shoot2).setPosition(getRandomShotX(), getRandomShotY());
 			(IHABEntitiesManager.shoot2).setVisible(true);
@@ -553,7 +553,7 @@ public class CatapultAnimations implements IAnimationListener2 {
 		
 		@Override
 		public void onAnimationEnd(AnimatedSprite2 pAnimatedSprite) {
-			soundManager.playSound(7);
+			soundManager.playSound(IHABSoundManager.SHOOT);
 			
 			(IHABEntitiesManager.shoot3).setPosition(getRandomShotX(), getRandomShotY());
 			(IHABEntitiesManager.shoot3).setVisible(true);

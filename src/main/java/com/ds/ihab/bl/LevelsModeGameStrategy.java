@@ -276,7 +276,7 @@ public class LevelsModeGameStrategy {
 			IHABEntitiesManager.catapultsMsgsArray[i].setVisible(false);
 		
 		IHABSoundManager.getInstance().pauseBGMusic();
-		IHABSoundManager.getInstance().playSound(8);
+		IHABSoundManager.getInstance().playSound(IHABSoundManager.LEVEL_COMPLETED);
 		
 		IHABEntitiesManager.mTextLevelComplete.setVisible(true);
 		IHABEntitiesManager.mTextLevelComplete.addShapeModifier(
@@ -416,7 +416,7 @@ public class LevelsModeGameStrategy {
 	}
 	
 	public void birdLaughAnimation() {
-		IHABSoundManager.getInstance().playSound(10);
+		IHABSoundManager.getInstance().playSound(IHABSoundManager.RABBIT_LAUGH);
 		IHABEntitiesManager.catapult.stopAnimation(54);
 		IHABEntitiesManager.catapult.setVisible(true);
 		IHABEntitiesManager.curtain.setVisible(false);
@@ -530,7 +530,7 @@ public class LevelsModeGameStrategy {
 		// once.
 		if(!IHABGameStatus.isGameOver) {
 			IHABSoundManager.getInstance().pauseBGMusic();
-			IHABSoundManager.getInstance().playSound(9);
+			IHABSoundManager.getInstance().playSound(IHABSoundManager.GAME_OVER);
 			
 			IHABGameStatus.isGameOver = true;
 			stopAnimatingAllHats();
