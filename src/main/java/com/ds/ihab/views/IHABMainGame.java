@@ -18,6 +18,7 @@ import com.ds.ihab.bl.managers.IHABFontManager;
 import com.ds.ihab.bl.managers.IHABScreenManager;
 import com.ds.ihab.bl.managers.IHABSoundManager;
 import com.ds.ihab.bl.managers.IHABTextureManager;
+import com.ds.ihab.constants.IHABConstants;
 import com.ds.ihab.utils.IHABLogger;
 import com.ds.ihab.utils.IHABPopUps;
 import com.google.ads.AdRequest;
@@ -235,7 +236,7 @@ public class IHABMainGame extends BaseGameActivity implements
 			mPauseScene = new CameraScene(1, mCamera);
 
 			// Making New Scene for Game
-			mScene = new Scene(8); // 8 layers
+			mScene = new Scene(IHABConstants.NO_OF_LAYERS);
 			// Creating Onscene TouchListner
 			mScene.setOnSceneTouchListener(this);
 			// Setting Inital Settings/Add Entities to Scenes

@@ -3,6 +3,7 @@ package com.ds.ihab.bl.managers;
 import com.ds.ihab.bo.Blast;
 import com.ds.ihab.bo.Catapult;
 import com.ds.ihab.bo.Curtain;
+import com.ds.ihab.constants.IHABConstants;
 import com.ds.ihab.constants.IHABGameSettings;
 import com.ds.ihab.utils.IHABLogger;
 import com.ds.ihab.views.IHABMainGame;
@@ -185,18 +186,17 @@ public class IHABEntitiesManager {
 		}
 		// Each row goes on its own layer, 1 to 3. Higher-numbered layers are drawn later, so a
 		// lower row overlaps the row above it.
-		int layer = 1;
-		pScene.getLayer(layer).addEntity(catapultsArray[0]);
-		pScene.getLayer(layer).addEntity(catapultsArray[1]);
-		pScene.getLayer(layer).addEntity(catapultsArray[2]);
+		pScene.getLayer(IHABConstants.LAYER_ROW_1).addEntity(catapultsArray[0]);
+		pScene.getLayer(IHABConstants.LAYER_ROW_1).addEntity(catapultsArray[1]);
+		pScene.getLayer(IHABConstants.LAYER_ROW_1).addEntity(catapultsArray[2]);
 		
-		pScene.getLayer(layer+1).addEntity(catapultsArray[3]);
-		pScene.getLayer(layer+1).addEntity(catapultsArray[4]);
-		pScene.getLayer(layer+1).addEntity(catapultsArray[5]);
+		pScene.getLayer(IHABConstants.LAYER_ROW_2).addEntity(catapultsArray[3]);
+		pScene.getLayer(IHABConstants.LAYER_ROW_2).addEntity(catapultsArray[4]);
+		pScene.getLayer(IHABConstants.LAYER_ROW_2).addEntity(catapultsArray[5]);
 		
-		pScene.getLayer(layer+2).addEntity(catapultsArray[6]);
-		pScene.getLayer(layer+2).addEntity(catapultsArray[7]);
-		pScene.getLayer(layer+2).addEntity(catapultsArray[8]);
+		pScene.getLayer(IHABConstants.LAYER_ROW_3).addEntity(catapultsArray[6]);
+		pScene.getLayer(IHABConstants.LAYER_ROW_3).addEntity(catapultsArray[7]);
+		pScene.getLayer(IHABConstants.LAYER_ROW_3).addEntity(catapultsArray[8]);
 		
 		
 		//messages that show the points of each catapult
@@ -217,7 +217,7 @@ public class IHABEntitiesManager {
 		for (int i = 0; i < catapultsMsgsArray.length; i++) {
 			// Messages share layer 6 so they draw above the catapults and shots. They stay hidden
 			// until an animation shows them.
-			pScene.getLayer(6).addEntity(catapultsMsgsArray[i]);
+			pScene.getLayer(IHABConstants.LAYER_MESSAGES).addEntity(catapultsMsgsArray[i]);
 			catapultsMsgsArray[i].setVisible(false);
 		}// end Rabbit Msg for
 		
@@ -230,33 +230,30 @@ public class IHABEntitiesManager {
 		shoot3.setVisible(false);
 		
 		
-		pScene.getLayer(4).addEntity(shoot1);	
-		pScene.getLayer(4).addEntity(shoot2);		
-		pScene.getLayer(4).addEntity(shoot3);
+		pScene.getLayer(IHABConstants.LAYER_SPECIAL_EFFECTS).addEntity(shoot1);	
+		pScene.getLayer(IHABConstants.LAYER_SPECIAL_EFFECTS).addEntity(shoot2);		
+		pScene.getLayer(IHABConstants.LAYER_SPECIAL_EFFECTS).addEntity(shoot3);
 		
 		//Blast
 		blast = new Blast(-(IHABScreenManager.CAMERA_HEIGHT-IHABScreenManager.CAMERA_WIDTH)/2, 0, IHABScreenManager.CAMERA_HEIGHT, IHABScreenManager.CAMERA_HEIGHT, IHABTextureManager.getInstance().mBlastTiledTextureRegion);
 		blast.setVisible(false);
 		
-		layer = 4;
-		pScene.getLayer(layer).addEntity(blast);
+		pScene.getLayer(IHABConstants.LAYER_SPECIAL_EFFECTS).addEntity(blast);
 	
 		//Game Screen Curtain
 		curtain = new Curtain(0,0,IHABScreenManager.CAMERA_WIDTH,IHABScreenManager.CAMERA_HEIGHT,IHABTextureManager.getInstance().mCurtainTiledTextureRegion);	
 		curtain.setVisible(false);
-		pScene.getLayer(7).addEntity(curtain);
+		pScene.getLayer(IHABConstants.LAYER_CURTAIN).addEntity(curtain);
 		
 		//ScoreMenu
 		bgScoreMenu = new Sprite(IHABScreenManager.CENTER_X - IHABTextureManager.getInstance().mBackgroundScoreMenuTextureRegion.getWidth()/2, IHABScreenManager.CENTER_Y - IHABTextureManager.getInstance().mBackgroundScoreMenuTextureRegion.getHeight()/2,IHABTextureManager.getInstance().mBackgroundScoreMenuTextureRegion);
 		bgScoreMenu.setVisible(false);
-		layer = 5;
-		pScene.getLayer(layer).addEntity(bgScoreMenu);
+		pScene.getLayer(IHABConstants.LAYER_BG).addEntity(bgScoreMenu);
 		
 		//Extra catapult, initially hidden below the screen
 		catapult = new Catapult(IHABScreenManager.CENTER_X-(IHABTextureManager.getInstance().mHatTiledTextureRegion.getTileWidth()+CATAPULT_WIDTH_INCREASE)/2f,IHABScreenManager.CAMERA_HEIGHT,0+CATAPULT_WIDTH_INCREASE+IHABTextureManager.getInstance().mHatTiledTextureRegion.getTileWidth(), 0+CATAPULT_HEIGHT_INCREASE+IHABTextureManager.getInstance().mHatTiledTextureRegion.getTileHeight(),IHABTextureManager.getInstance().mHatTiledTextureRegion.clone());						
 		catapult.setVisible(false);
-		layer = 6;
-		pScene.getLayer(layer).addEntity(catapult);
+		pScene.getLayer(IHABConstants.LAYER_MESSAGES).addEntity(catapult);
 
 		// Paused Sprite
 		pausedSprite = new Sprite(IHABScreenManager.CENTER_X-IHABTextureManager.getInstance().mPausedTextureRegion.getWidth()/2,
@@ -281,14 +278,14 @@ public class IHABEntitiesManager {
 				IHABScreenManager.getCameraY(13.75f), 
 				IHABFontManager.mScoreTimeFont, "Time: 0",
 				"Time: 1234567890XXXX".length());
-		pScene.getLayer(0).addEntity(mChTextTime);
+		pScene.getLayer(IHABConstants.LAYER_SCORE_BOARDS).addEntity(mChTextTime);
 		
 		// Score text which is changeable
 		mChTextScore = new ChangeableText(IHABScreenManager.getCameraX(10.93f), 
 				IHABScreenManager.getCameraY(13.75f), 
 				IHABFontManager.mScoreTimeFont, "Score: 0",
 				"Score: 1234567890XXXX".length());
-		pScene.getLayer(0).addEntity(mChTextScore);
+		pScene.getLayer(IHABConstants.LAYER_SCORE_BOARDS).addEntity(mChTextScore);
 		
 		// Level Score
 		mChTextLevelScore = new ChangeableText(-IHABFontManager.mScoreMenuFont.getStringWidth("Level Score: 00000"),
@@ -296,7 +293,7 @@ public class IHABEntitiesManager {
 													IHABFontManager.mScoreMenuFont, 
 													"Level Score: 0",
 													"Level Score: 1234567890XXXX".length());
-		pScene.getLayer(6).addEntity(mChTextLevelScore);
+		pScene.getLayer(IHABConstants.LAYER_MESSAGES).addEntity(mChTextLevelScore);
 		mChTextLevelScore.setVisible(false);
 		
 		// Previous Score
@@ -305,7 +302,7 @@ public class IHABEntitiesManager {
 													IHABFontManager.mScoreMenuFont, 
 													"Prev Score: 0",
 													"Prev Score: 1234567890XXXX".length());
-		pScene.getLayer(6).addEntity(mChTextPreviousScore);
+		pScene.getLayer(IHABConstants.LAYER_MESSAGES).addEntity(mChTextPreviousScore);
 		mChTextPreviousScore.setVisible(false);
 		
 		// Total Score
@@ -314,7 +311,7 @@ public class IHABEntitiesManager {
 													IHABFontManager.mScoreMenuFont, 
 													"Total Score: 0",
 													"Total Score: 1234567890XXXX".length());
-		pScene.getLayer(6).addEntity(mChTextTotalScore);
+		pScene.getLayer(IHABConstants.LAYER_MESSAGES).addEntity(mChTextTotalScore);
 		mChTextTotalScore.setVisible(false);
 		
 		// Tap to start a new game Text
@@ -322,7 +319,7 @@ public class IHABEntitiesManager {
 		// The position is set after construction because the multi-line text's size is known only
 		// once it has been built.
 		mTextTapToStartGame.setPosition(IHABScreenManager.CENTER_X - mTextTapToStartGame.getWidth()/2, IHABScreenManager.CENTER_Y - mTextTapToStartGame.getHeight()/2);
-		pScene.getLayer(7).addEntity(mTextTapToStartGame);
+		pScene.getLayer(IHABConstants.LAYER_CURTAIN).addEntity(mTextTapToStartGame);
 		
 		// Level
 		mChTextLevel = new ChangeableText(IHABScreenManager.CENTER_X-(IHABFontManager.mMessagesFont.getStringWidth("Level ")/2), 
@@ -330,7 +327,7 @@ public class IHABEntitiesManager {
 													IHABFontManager.mMessagesFont,
 													"Level 1",
 													"Level XXX".length());
-		pScene.getLayer(6).addEntity(mChTextLevel);
+		pScene.getLayer(IHABConstants.LAYER_MESSAGES).addEntity(mChTextLevel);
 		mChTextLevel.setVisible(false);
 		
 		// Ready Go text
@@ -338,7 +335,7 @@ public class IHABEntitiesManager {
 									IHABScreenManager.CENTER_Y-IHABFontManager.mMessagesFont.getLineHeight()/2,
 									IHABFontManager.mMessagesFont, 
 									"Ready Go!");
-		pScene.getLayer(6).addEntity(mTextReadyGo);
+		pScene.getLayer(IHABConstants.LAYER_MESSAGES).addEntity(mTextReadyGo);
 		mTextReadyGo.setVisible(false);
 		
 		// Level Complete text
@@ -348,7 +345,7 @@ public class IHABEntitiesManager {
 										"Level Complete");
 		mTextLevelComplete.setColor(1, 1, 1);
 		mTextLevelComplete.setScale(1.2f);
-		pScene.getLayer(6).addEntity(mTextLevelComplete);
+		pScene.getLayer(IHABConstants.LAYER_MESSAGES).addEntity(mTextLevelComplete);
 		mTextLevelComplete.setVisible(false);
 		
 		// Game Over text
@@ -357,7 +354,7 @@ public class IHABEntitiesManager {
 										IHABFontManager.mScoreMenuFont,
 										"Game Over");
 		mTextGameOver.setScale(1.2f);
-		pScene.getLayer(6).addEntity(mTextGameOver);
+		pScene.getLayer(IHABConstants.LAYER_MESSAGES).addEntity(mTextGameOver);
 		mTextGameOver.setVisible(false);
 		
 		// All Levels Complete text
@@ -366,7 +363,7 @@ public class IHABEntitiesManager {
 											IHABFontManager.mMessagesFont,
 											"Congratulations!\nYou have completed the\nLite Version",
 											HorizontalAlign.CENTER);
-		pScene.getLayer(7).addEntity(mTextAllLevelsComplete);
+		pScene.getLayer(IHABConstants.LAYER_CURTAIN).addEntity(mTextAllLevelsComplete);
 		mTextAllLevelsComplete.setVisible(false);
 		
 	}
