@@ -6,6 +6,7 @@ import com.ds.ihab.bl.managers.IHABSoundManager;
 import com.ds.ihab.bo.AnimatedSprite2;
 import com.ds.ihab.bo.AnimatedSprite2.IAnimationListener2;
 import com.ds.ihab.bo.Catapult;
+import com.ds.ihab.constants.IHABGameSettings;
 import com.ds.ihab.utils.IHABLogger;
 import com.ds.ihab.utils.IHABPopUps;
 import com.ds.ihab.views.IHABMainGame;
@@ -163,8 +164,8 @@ public class CatapultAnimations implements IAnimationListener2 {
 			/**
 			 * In survivor mode the level rises every 40 seconds and stays at 6 from 240 seconds on
 			 */
-			level = (int) Math.floor(IHABGameStatus.time / 40)+1;
-			if(IHABGameStatus.time >= 240) level = 6;
+			level = (int) Math.floor(IHABGameStatus.time / IHABGameSettings.LEVEL_TIME)+1;
+			if(IHABGameStatus.time >= 240) level = IHABGameSettings.MAX_LEVEL;
 		}
 		
 		int ret = 0;
@@ -476,12 +477,12 @@ public class CatapultAnimations implements IAnimationListener2 {
 							// Game over is triggered when four or fewer birds remain visible, or
 							// when three have been missed; both checks may call gameOver in the
 							// same callback.
-							if(IHABEntitiesManager.getNoOfRabbitsVisible() <= 4) {
+							if(IHABEntitiesManager.getNoOfRabbitsVisible() <= IHABGameSettings.MIN_BIRDS_TO_PRESENT) {
 								if(IHABGameStatus.isLevelsMode) LevelsModeGameStrategy.getInstance().gameOver();
 								else SurvivorModeGameStrategy.getInstance().gameOver();
 							}
 							
-							if(Catapult.mNoOfBirdMissHits >= 3) {
+							if(Catapult.mNoOfBirdMissHits >= IHABGameSettings.MAX_BIRDS_MISS_HITS_ALLOWED) {
 								if(IHABGameStatus.isLevelsMode) LevelsModeGameStrategy.getInstance().gameOver();
 								else SurvivorModeGameStrategy.getInstance().gameOver();
 							}
@@ -491,7 +492,7 @@ public class CatapultAnimations implements IAnimationListener2 {
 						}
 					},
 					
-					new MoveModifier(2, pSprite.getX(), IHABScreenManager.CAMERA_WIDTH + 10,
+					new MoveModifier(IHABGameSettings.RUN_AWAY_TIME, pSprite.getX(), IHABScreenManager.CAMERA_WIDTH + 10,
 														pSprite.getY(), pSprite.getY(), EaseStrongInOut.getInstance())));
 		}
 	}

@@ -94,7 +94,7 @@ public class LevelsModeGameStrategy {
 		
 		IHABGameStatus.level_score = 0;
 		// Each level lasts 40 seconds of countdown.
-		IHABGameStatus.time = 40;
+		IHABGameStatus.time = IHABGameSettings.LEVEL_TIME;
 		IHABEntitiesManager.setmTextTime(IHABGameStatus.time);
 		IHABEntitiesManager.setmTextScore(IHABGameStatus.level_score);
 		
@@ -289,14 +289,14 @@ public class LevelsModeGameStrategy {
 						animateTextLevelScore();
 					}
 				},
-				new DelayModifier(0.3f),
-				new MoveModifier(0.3f, 
+				new DelayModifier(IHABGameSettings.MSGS_DELAY_TIME),
+				new MoveModifier(IHABGameSettings.MSGS_MOVE_IN_TIME, 
 						IHABEntitiesManager.mTextLevelComplete.getBaseX(), 
 						IHABEntitiesManager.mTextLevelComplete.getBaseX(), 
 						IHABEntitiesManager.mTextLevelComplete.getBaseY(), 
 						IHABEntitiesManager.bgScoreMenu.getBaseY()+20, 
 						IHABGameSettings.MSGS_EASE_FUNCITON),
-				new DelayModifier(0.3f)
+				new DelayModifier(IHABGameSettings.MSGS_DELAY_TIME)
 		));
 	}
 	
@@ -314,8 +314,8 @@ public class LevelsModeGameStrategy {
 						animateTextPreviousScore();
 					} 
 				},
-				new DelayModifier(0.3f),						
-				new MoveModifier(0.3f, 
+				new DelayModifier(IHABGameSettings.MSGS_DELAY_TIME),						
+				new MoveModifier(IHABGameSettings.MSGS_MOVE_IN_TIME, 
 					 IHABEntitiesManager.getmChTextLevelScore().getX(), 
 					 IHABScreenManager.CENTER_X-IHABEntitiesManager.getmChTextLevelScore().getWidth()/2,
 					 IHABEntitiesManager.getmChTextLevelScore().getY(), 
@@ -336,8 +336,8 @@ public class LevelsModeGameStrategy {
 						animateTextTotalScore();
 					} 
 				},
-				new DelayModifier(0.3f),						
-				new MoveModifier(0.3f, 
+				new DelayModifier(IHABGameSettings.MSGS_DELAY_TIME),						
+				new MoveModifier(IHABGameSettings.MSGS_MOVE_IN_TIME, 
 					 IHABEntitiesManager.getmTextPreviousScore().getX(), 
 					 IHABScreenManager.CENTER_X-IHABEntitiesManager.getmTextPreviousScore().getWidth()/2,
 					 IHABEntitiesManager.getmTextPreviousScore().getY(), 
@@ -368,8 +368,8 @@ public class LevelsModeGameStrategy {
 						} 
 					} 
 				},
-				new DelayModifier(0.3f),						
-				new MoveModifier(0.3f, 
+				new DelayModifier(IHABGameSettings.MSGS_DELAY_TIME),						
+				new MoveModifier(IHABGameSettings.MSGS_MOVE_IN_TIME, 
 					 IHABEntitiesManager.getmTextTotalScore().getX(), 
 					 IHABScreenManager.CENTER_X-IHABEntitiesManager.getmTextTotalScore().getWidth()/2,
 					 IHABEntitiesManager.getmTextTotalScore().getY(), 
@@ -403,15 +403,15 @@ public class LevelsModeGameStrategy {
 					}
 				},
 				
-				new DelayModifier(0.3f),						
-				new MoveModifier(0.3f, 
+				new DelayModifier(IHABGameSettings.MSGS_DELAY_TIME),						
+				new MoveModifier(IHABGameSettings.MSGS_MOVE_IN_TIME, 
 					 IHABEntitiesManager.catapult.getX(), 
 					 IHABEntitiesManager.catapult.getX(),
 					 IHABEntitiesManager.catapult.getY(), 
 					 IHABEntitiesManager.bgScoreMenu.getBaseY()+IHABEntitiesManager.bgScoreMenu.getHeight()/2, 
 					 IHABGameSettings.MSGS_EASE_FUNCITON),				 
 					 
-				new DelayModifier(0.90000004f)			 
+				new DelayModifier(IHABGameSettings.MSGS_DELAY_TIME * 3)			 
 		));
 	}
 	
@@ -432,15 +432,15 @@ public class LevelsModeGameStrategy {
 					}
 				},
 				
-				new DelayModifier(0.3f),						
-				new MoveModifier(0.3f, 
+				new DelayModifier(IHABGameSettings.MSGS_DELAY_TIME),						
+				new MoveModifier(IHABGameSettings.MSGS_MOVE_IN_TIME, 
 					 IHABEntitiesManager.catapult.getX(), 
 					 IHABEntitiesManager.catapult.getX(),
 					 IHABEntitiesManager.catapult.getY(), 
 					 IHABEntitiesManager.bgScoreMenu.getBaseY()+IHABEntitiesManager.bgScoreMenu.getHeight()/2, 
 					 IHABGameSettings.MSGS_EASE_FUNCITON),				 
 					 
-				new DelayModifier(0.90000004f)			 
+				new DelayModifier(IHABGameSettings.MSGS_DELAY_TIME * 3)			 
 		));
 	}
 	
@@ -450,7 +450,7 @@ public class LevelsModeGameStrategy {
 	 */
 	public void levelComplete() {
 		IHABGameStatus.levelNo += 1;  
-		if(IHABGameStatus.levelNo > 6) {
+		if(IHABGameStatus.levelNo > IHABGameSettings.MAX_LEVEL) {
 			openGameMenu();
 		} else {
 			startLevel();
@@ -471,9 +471,9 @@ public class LevelsModeGameStrategy {
 						IHABMainGame.mActivity.startActivityForResult(new Intent(IHABMainGame.mActivity, IHABGameMenu.class), 100);
 					} 
 				},
-				new DelayModifier(0.3f),						
+				new DelayModifier(IHABGameSettings.MSGS_DELAY_TIME),						
 				new MoveModifier(
-						0.3f, 
+						IHABGameSettings.MSGS_MOVE_IN_TIME, 
 				    IHABEntitiesManager.mTextAllLevelsComplete.getX(), 
 				    IHABScreenManager.CENTER_X-IHABEntitiesManager.mTextAllLevelsComplete.getWidth()/2,
 					IHABScreenManager.CENTER_Y-IHABEntitiesManager.mTextAllLevelsComplete.getHeight()/2, 
@@ -498,14 +498,14 @@ public class LevelsModeGameStrategy {
 						animateTextLevelScore();
 					}
 				},
-				new DelayModifier(0.3f),
-				new MoveModifier(0.3f, 
+				new DelayModifier(IHABGameSettings.MSGS_DELAY_TIME),
+				new MoveModifier(IHABGameSettings.MSGS_MOVE_IN_TIME, 
 						IHABEntitiesManager.mTextGameOver.getBaseX(), 
 						IHABEntitiesManager.mTextGameOver.getBaseX(), 
 						IHABEntitiesManager.mTextGameOver.getBaseY(), 
 						IHABEntitiesManager.bgScoreMenu.getBaseY()+20, 
 						EaseBackOut.getInstance()),
-				new DelayModifier(0.3f)
+				new DelayModifier(IHABGameSettings.MSGS_DELAY_TIME)
 		));
 	}
 	
@@ -518,7 +518,7 @@ public class LevelsModeGameStrategy {
 			IHABSharedPreferencesManager.getInstance(IHABMainGame.mActivity).setSurvivourModeHighScrore(IHABMainGame.mActivity, IHABGameStatus.total_score);
 		// Relies on levelNo exceeding 6 only after the last level completes; game over keeps it at
 		// 6 or below.
-		if(IHABGameStatus.levelNo > 6) {
+		if(IHABGameStatus.levelNo > IHABGameSettings.MAX_LEVEL) {
 			startUserCompletedAllLevelsAnimation();
 		} else {
 			IHABMainGame.mActivity.startActivityForResult(new Intent(IHABMainGame.mActivity, IHABGameMenu.class), 100);
