@@ -8,6 +8,7 @@ import com.ds.ihab.bo.AnimatedSprite2.IAnimationListener2;
 import com.ds.ihab.bo.Catapult;
 import com.ds.ihab.constants.IHABGameSettings;
 import com.ds.ihab.utils.IHABLogger;
+import com.ds.ihab.utils.IHABMessages;
 import com.ds.ihab.utils.IHABPopUps;
 import com.ds.ihab.views.IHABMainGame;
 
@@ -80,7 +81,7 @@ public class CatapultAnimations implements IAnimationListener2 {
 			IHABMainGame.mActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					IHABPopUps.showErrorDialog(IHABMainGame.mActivity, "Invalid Sprite Arguments, Try again some other time.");
+					IHABPopUps.showErrorDialog(IHABMainGame.mActivity, IHABMessages.ERROR_INVALID_SPRITE_ARGUMENTS);
 				}
 			});
 
@@ -312,12 +313,12 @@ public class CatapultAnimations implements IAnimationListener2 {
 													break;
 			// An unknown id is logged and shown in a dialog on the UI thread instead of being
 			// thrown.
-			default: IHABLogger.logError("Exception occured - Invalid Animation Id ");
+			default: IHABLogger.logError(IHABMessages.ERROR_INVALID_ANIMATION_ID);
 					 IHABMainGame.mActivity.runOnUiThread(new Runnable() {
 							
 							@Override
 							public void run() {
-								IHABPopUps.showErrorDialog(IHABMainGame.mActivity, "Exception occured - Invalid Animation Id " + animationId);
+								IHABPopUps.showErrorDialog(IHABMainGame.mActivity, IHABMessages.ERROR_INVALID_ANIMATION_ID + animationId);
 							}
 						});
 		}

@@ -10,6 +10,7 @@ import com.ds.ihab.bo.AnimatedSprite2;
 import com.ds.ihab.bo.AnimatedSprite2.IAnimationListener2;
 import com.ds.ihab.constants.IHABGameSettings;
 import com.ds.ihab.dal.device.IHABSharedPreferencesManager;
+import com.ds.ihab.utils.IHABMessages;
 import com.ds.ihab.views.IHABGameMenu;
 import com.ds.ihab.views.IHABMainGame;
 
@@ -132,7 +133,7 @@ public class LevelsModeGameStrategy {
 	public void startLevelAnimation() {
 		IHABEntitiesManager.mChTextLevel.reset();
 		
-		IHABEntitiesManager.mChTextLevel.setText("Level "+ IHABGameStatus.levelNo);
+		IHABEntitiesManager.mChTextLevel.setText(IHABMessages.TXT_LEVEL + IHABGameStatus.levelNo);
 		IHABEntitiesManager.mChTextLevel.setVisible(true);
 		
 		IHABEntitiesManager.mChTextLevel.addShapeModifier( 
@@ -304,7 +305,7 @@ public class LevelsModeGameStrategy {
 	 * Shared by the level complete and game over paths.
 	 */
 	public void animateTextLevelScore() {
-		IHABEntitiesManager.getmChTextLevelScore().setText("Level Score: "+IHABGameStatus.level_score);
+		IHABEntitiesManager.getmChTextLevelScore().setText(IHABMessages.TXT_LEVEL_SCORE + IHABGameStatus.level_score);
 		IHABEntitiesManager.getmChTextLevelScore().setVisible(true);
 		IHABEntitiesManager.getmChTextLevelScore().addShapeModifier(
 			new SequenceModifier(
@@ -326,7 +327,7 @@ public class LevelsModeGameStrategy {
 	
 	public void animateTextPreviousScore() {
 		// Shows the total before this level's score is added in animateTextTotalScore.
-		IHABEntitiesManager.getmTextPreviousScore().setText("Prev Score: "+IHABGameStatus.total_score);
+		IHABEntitiesManager.getmTextPreviousScore().setText(IHABMessages.TXT_PREV_SCORE + IHABGameStatus.total_score);
 		IHABEntitiesManager.getmTextPreviousScore().setVisible(true);
 		IHABEntitiesManager.getmTextPreviousScore().addShapeModifier(
 			new SequenceModifier(
@@ -352,7 +353,7 @@ public class LevelsModeGameStrategy {
 		// repeat this step.
 		IHABGameStatus.total_score += IHABGameStatus.level_score;
 		
-		IHABEntitiesManager.getmTextTotalScore().setText("Total Score: "+IHABGameStatus.total_score);
+		IHABEntitiesManager.getmTextTotalScore().setText(IHABMessages.TXT_TOTAL_SCORE + IHABGameStatus.total_score);
 		IHABEntitiesManager.getmTextTotalScore().setVisible(true);
 		IHABEntitiesManager.getmTextTotalScore().addShapeModifier(
 			new SequenceModifier(
@@ -468,7 +469,7 @@ public class LevelsModeGameStrategy {
 					@Override
 					public void onModifierFinished(IShapeModifier pShapeModifier, IShape pShape) {
 						IHABEntitiesManager.mTextAllLevelsComplete.setVisible(false);
-						IHABMainGame.mActivity.startActivityForResult(new Intent(IHABMainGame.mActivity, IHABGameMenu.class), 100);
+						IHABMainGame.mActivity.startActivityForResult(new Intent(IHABMainGame.mActivity, IHABGameMenu.class), IHABMainGame.RESULT_CODE);
 					} 
 				},
 				new DelayModifier(IHABGameSettings.MSGS_DELAY_TIME),						
@@ -521,7 +522,7 @@ public class LevelsModeGameStrategy {
 		if(IHABGameStatus.levelNo > IHABGameSettings.MAX_LEVEL) {
 			startUserCompletedAllLevelsAnimation();
 		} else {
-			IHABMainGame.mActivity.startActivityForResult(new Intent(IHABMainGame.mActivity, IHABGameMenu.class), 100);
+			IHABMainGame.mActivity.startActivityForResult(new Intent(IHABMainGame.mActivity, IHABGameMenu.class), IHABMainGame.RESULT_CODE);
 		}
 	}
 	

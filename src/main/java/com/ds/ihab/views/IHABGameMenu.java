@@ -20,6 +20,7 @@ import com.ds.ihab.constants.IHABConstants;
 import com.ds.ihab.constants.IHABGameSettings;
 import com.ds.ihab.dal.device.IHABSharedPreferencesManager;
 import com.ds.ihab.utils.IHABLogger;
+import com.ds.ihab.utils.IHABMessages;
 import com.flurry.android.FlurryAgent;
 
 public class IHABGameMenu extends Activity implements OnClickListener {
@@ -53,8 +54,8 @@ public class IHABGameMenu extends Activity implements OnClickListener {
 			highScore = IHABSharedPreferencesManager.getInstance(IHABGameMenu.this).getLevelsModeHighScore(IHABGameMenu.this);
 		else
 			highScore = IHABSharedPreferencesManager.getInstance(IHABGameMenu.this).getSurvivourModeHighScore(IHABGameMenu.this);
-		btnYourScore.setText("Your Score: " + IHABGameStatus.total_score +" ");
-		btnHighScore.setText("High Score: " + highScore +" ");
+		btnYourScore.setText(IHABMessages.TXT_YOUR_SCORE + IHABGameStatus.total_score +" ");
+		btnHighScore.setText(IHABMessages.TXT_HIGH_SCORE + highScore +" ");
 	}
 	
 	public void setBasicContents(){
@@ -88,10 +89,10 @@ public class IHABGameMenu extends Activity implements OnClickListener {
 		
 		btnYourScore.setTextColor(Color.parseColor("#EA0000"));
 		btnHighScore.setTextColor(Color.parseColor("#EA0000"));
-		btnHeading.setTextColor(Color.parseColor("#FFFFFF"));
-		btnInstructions.setTextColor(Color.parseColor("#FFFFFF"));
-		btnMainMenu.setTextColor(Color.parseColor("#FFFFFF"));
-		btnPlayAgain.setTextColor(Color.parseColor("#FFFFFF"));
+		btnHeading.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnInstructions.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnMainMenu.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnPlayAgain.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_UN_PRESSED_COLOR));
 		
 		if(IHABGameStatus.isLevelsMode){
 			SpannableString content = new SpannableString("Levels Mode");
@@ -112,7 +113,7 @@ public class IHABGameMenu extends Activity implements OnClickListener {
 		switch(v.getId()){
 		case R.id.btn_play_again:
 			FlurryAgent.onEvent("Game Menu - Play Again Button Hits");
-			btnPlayAgain.setTextColor(Color.parseColor("#EA0000"));
+			btnPlayAgain.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_PRESSED_COLOR));
 			// Starts a new game and then finishes this menu, so the menu is not left on the back
 			// stack.
 			startActivity(new Intent(this, IHABMainGame.class));
@@ -121,7 +122,7 @@ public class IHABGameMenu extends Activity implements OnClickListener {
 			
 		case R.id.btn_instructions:
 			FlurryAgent.onEvent("Game Menu - Instruction Button Hits");
-			btnInstructions.setTextColor(Color.parseColor("#EA0000"));
+			btnInstructions.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_PRESSED_COLOR));
 			// Opens the external viewer and keeps this menu open underneath it.
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(IHABConstants.INSTRUCTIONS_URL));
 			startActivity(intent);
@@ -129,7 +130,7 @@ public class IHABGameMenu extends Activity implements OnClickListener {
 			
 		case R.id.btn_main_menu:
 			FlurryAgent.onEvent("Game Menu - Main Menu Button Hits");
-			btnMainMenu.setTextColor(Color.parseColor("#EA0000"));
+			btnMainMenu.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_PRESSED_COLOR));
 			// RESULT_CANCELED is sent back to whichever activity started this one.
 			setResult(RESULT_CANCELED, null);
 			finish();

@@ -20,6 +20,7 @@ import com.ds.ihab.bl.managers.IHABSoundManager;
 import com.ds.ihab.bl.managers.IHABTextureManager;
 import com.ds.ihab.constants.IHABConstants;
 import com.ds.ihab.utils.IHABLogger;
+import com.ds.ihab.utils.IHABMessages;
 import com.ds.ihab.utils.IHABPopUps;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
@@ -87,8 +88,8 @@ public class IHABMainGame extends BaseGameActivity implements
 		try {
 			// The dialog is static so the timer in onLoadComplete can dismiss it; it stays up
 			// until the first scene has been running for 0.1 seconds.
-			progressDialog = ProgressDialog.show(IHABMainGame.this, "Running...",
-					"Please Wait", true);
+			progressDialog = ProgressDialog.show(IHABMainGame.this, IHABMessages.LOADING_BAR_TITLE,
+					IHABMessages.LOADING_BAR_MSG, true);
 			progressDialog.setContentView(R.layout.progress_bar);
 			progressDialog.setCanceledOnTouchOutside(false);
 			// Not cancelable, so the player cannot dismiss it before the engine has finished
@@ -112,7 +113,7 @@ public class IHABMainGame extends BaseGameActivity implements
 					FrameLayout.LayoutParams.MATCH_PARENT);
 
 			AdView adView = new AdView(this, AdSize.BANNER,
-					"YOUR_ADMOB_PUBLISHER_ID");
+					IHABConstants.AD_MOB_PUB_ID);
 
 			adView.loadAd(new AdRequest());
 
@@ -192,7 +193,7 @@ public class IHABMainGame extends BaseGameActivity implements
 				public void run() {
 					IHABPopUps
 							.showErrorDialog(mActivity,
-									"Error occured in Loading Game (Engine), Try again some other time.");
+									IHABMessages.ERROR_LOADING_ENGINE);
 				}
 			});
 		}
@@ -221,7 +222,7 @@ public class IHABMainGame extends BaseGameActivity implements
 				public void run() {
 					IHABPopUps
 							.showErrorDialog(mActivity,
-									"Error occured in Loading Game (Resources), Try again some other time.");
+									IHABMessages.ERROR_LOADING_RESOURCES);
 				}
 			});
 		}
@@ -252,7 +253,7 @@ public class IHABMainGame extends BaseGameActivity implements
 				public void run() {
 					IHABPopUps
 							.showErrorDialog(mActivity,
-									"Error occured in Loading Game (Scene), Try again some other time.");
+									IHABMessages.ERROR_LOADING_SCENE);
 				}
 			});
 		}

@@ -13,7 +13,9 @@ import com.airpush.android.Airpush;
 import com.ds.ihab.R;
 import com.ds.ihab.bl.IHABGameStatus;
 import com.ds.ihab.bl.managers.IHABFontManager;
+import com.ds.ihab.constants.IHABConstants;
 import com.ds.ihab.utils.IHABLogger;
+import com.ds.ihab.utils.IHABMessages;
 import com.ds.ihab.utils.IHABPopUps;
 import com.flurry.android.FlurryAgent;
 import com.google.ads.AdRequest;
@@ -35,14 +37,14 @@ public class IHABMainMenu extends Activity implements View.OnClickListener {
 			setContentView(R.layout.main_menu);
 			// Every analytics event below belongs to this session, and the session ends in
 			// onDestroy.
-			FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+			FlurryAgent.onStartSession(this, IHABConstants.FLURRY_API_KEY);
 			setBasicContents();
-			AdView adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
+			AdView adView = new AdView(this, AdSize.BANNER, IHABConstants.AD_MOB_PUB_ID);
 			RelativeLayout rltMain = (RelativeLayout) findViewById(R.id.rlt_main);
 			rltMain.addView(adView);
 			adView.loadAd(new AdRequest());
 			// The instance is never used again; creating it is the whole call.
-			Airpush airpush = new Airpush(getApplicationContext(), "YOUR_AIRPUSH_APP_ID", "airpush");
+			Airpush airpush = new Airpush(getApplicationContext(), IHABConstants.AIR_PUSH_APP_ID, "airpush");
 		} catch (Exception ex) {
 			IHABLogger.logError(ex);
 		}
@@ -76,12 +78,12 @@ public class IHABMainMenu extends Activity implements View.OnClickListener {
 		btnHighScores.setTypeface(IHABFontManager.getTypeFace(this));
 		btnSound.setTypeface(IHABFontManager.getTypeFace(this));
 
-		btnRunAwayMode.setTextColor(Color.parseColor("#FFFFFF"));
-		btnClassicGame.setTextColor(Color.parseColor("#FFFFFF"));
-		btnInstructions.setTextColor(Color.parseColor("#FFFFFF"));
-		btnOtherGames.setTextColor(Color.parseColor("#FFFFFF"));
-		btnHighScores.setTextColor(Color.parseColor("#FFFFFF"));
-		btnSound.setTextColor(Color.parseColor("#FFFFFF"));
+		btnRunAwayMode.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnClassicGame.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnInstructions.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnOtherGames.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnHighScores.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnSound.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_UN_PRESSED_COLOR));
 
 		// The label follows the shared static flag, so it is right on each create of this
 		// activity.
@@ -99,7 +101,7 @@ public class IHABMainMenu extends Activity implements View.OnClickListener {
 			FlurryAgent.onEvent("Main Menu - Play RunAway Mode Button Hits");
 			// Red marks the button that was pressed; onResume turns every label back to white when
 			// the player returns.
-			btnRunAwayMode.setTextColor(Color.parseColor("#EA0000"));
+			btnRunAwayMode.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_PRESSED_COLOR));
 			// Read by the game activity on its first touch to choose a strategy: true selects the
 			// levels mode strategy.
 			IHABGameStatus.isLevelsMode = true;
@@ -108,29 +110,29 @@ public class IHABMainMenu extends Activity implements View.OnClickListener {
 			break;
 		case R.id.btn_play_classic_mode:
 			FlurryAgent.onEvent("Main Menu - Play Classic Mode Button Hits");
-			btnClassicGame.setTextColor(Color.parseColor("#EA0000"));
+			btnClassicGame.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_PRESSED_COLOR));
 			IHABGameStatus.isLevelsMode = false;
 			Intent intent1 = new Intent(IHABMainMenu.this, IHABMainGame.class);
 			startActivity(intent1);
 			break;
 		case R.id.btn_instructions:
 			FlurryAgent.onEvent("Main Menu - Instruction Button Hits");
-			btnInstructions.setTextColor(Color.parseColor("#EA0000"));
+			btnInstructions.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_PRESSED_COLOR));
 			Intent browserIntent = new Intent("android.intent.action.VIEW",
 					Uri.parse("http://www.youtube.com/watch?v=4LNLw-xm490"));
 			startActivity(browserIntent);
 			break;
 		case R.id.btn_other_games:
 			FlurryAgent.onEvent("Main Menu - Other Games Button Hits");
-			btnOtherGames.setTextColor(Color.parseColor("#EA0000"));
+			btnOtherGames.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_PRESSED_COLOR));
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri
 					.parse("market://search?q=\"Example Studio\""));
 			startActivity(goToMarket);
 			break;
 		case R.id.btn_high_scores:
 			FlurryAgent.onEvent("Main Menu - High Scores Button Hits");
-			btnHighScores.setTextColor(Color.parseColor("#EA0000"));
-			IHABPopUps.showToastLong(this, "Coming Soon !!");
+			btnHighScores.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_PRESSED_COLOR));
+			IHABPopUps.showToastLong(this, IHABMessages.MSG_COMING_SOON);
 			break;
 		case R.id.btn_sound:
 			FlurryAgent.onEvent("Main Menu - Sound Button Hits");
@@ -151,12 +153,12 @@ public class IHABMainMenu extends Activity implements View.OnClickListener {
 		super.onResume();
 		// onResume also runs after onCreate, so the buttons must already be bound there or this
 		// throws.
-		btnRunAwayMode.setTextColor(Color.parseColor("#FFFFFF"));
-		btnClassicGame.setTextColor(Color.parseColor("#FFFFFF"));
-		btnInstructions.setTextColor(Color.parseColor("#FFFFFF"));
-		btnOtherGames.setTextColor(Color.parseColor("#FFFFFF"));
-		btnHighScores.setTextColor(Color.parseColor("#FFFFFF"));
-		btnSound.setTextColor(Color.parseColor("#FFFFFF"));
+		btnRunAwayMode.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnClassicGame.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnInstructions.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnOtherGames.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnHighScores.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnSound.setTextColor(Color.parseColor(IHABFontManager.MENU_TEXT_UN_PRESSED_COLOR));
 	}
 
 	@Override

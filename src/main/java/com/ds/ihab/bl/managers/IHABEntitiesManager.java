@@ -6,6 +6,7 @@ import com.ds.ihab.bo.Curtain;
 import com.ds.ihab.constants.IHABConstants;
 import com.ds.ihab.constants.IHABGameSettings;
 import com.ds.ihab.utils.IHABLogger;
+import com.ds.ihab.utils.IHABMessages;
 import com.ds.ihab.views.IHABMainGame;
 
 import org.anddev.andengine.engine.Engine;
@@ -80,7 +81,7 @@ public class IHABEntitiesManager {
 					if(time<0)
 						mChTextTime.setText("Time: 0");
 					else
-						mChTextTime.setText("Time: "+time);
+						mChTextTime.setText(IHABMessages.TXT_TIME + time);
 				}
 			});
 		} catch (Exception e) {}
@@ -94,7 +95,7 @@ public class IHABEntitiesManager {
 		IHABMainGame.mActivity.runOnUpdateThread(new Runnable() {
 			public void run() {
 			try {
-				mChTextScore.setText("Score: "+ score);
+				mChTextScore.setText(IHABMessages.TXT_SCORE + score);
 			} catch (Exception e) {}
 			}
 		});
@@ -315,14 +316,14 @@ public class IHABEntitiesManager {
 		mChTextTotalScore.setVisible(false);
 		
 		// Tap to start a new game Text
-		mTextTapToStartGame = new Text(0, 0, IHABFontManager.mMessagesFont, "TAP\nto\nStart", HorizontalAlign.CENTER);
+		mTextTapToStartGame = new Text(0, 0, IHABFontManager.mMessagesFont, IHABMessages.TXT_TAP_TO_START_GAME, HorizontalAlign.CENTER);
 		// The position is set after construction because the multi-line text's size is known only
 		// once it has been built.
 		mTextTapToStartGame.setPosition(IHABScreenManager.CENTER_X - mTextTapToStartGame.getWidth()/2, IHABScreenManager.CENTER_Y - mTextTapToStartGame.getHeight()/2);
 		pScene.getLayer(IHABConstants.LAYER_CURTAIN).addEntity(mTextTapToStartGame);
 		
 		// Level
-		mChTextLevel = new ChangeableText(IHABScreenManager.CENTER_X-(IHABFontManager.mMessagesFont.getStringWidth("Level ")/2), 
+		mChTextLevel = new ChangeableText(IHABScreenManager.CENTER_X-(IHABFontManager.mMessagesFont.getStringWidth(IHABMessages.TXT_LEVEL)/2), 
 													IHABScreenManager.CENTER_Y-IHABFontManager.mMessagesFont.getLineHeight()/2,
 													IHABFontManager.mMessagesFont,
 													"Level 1",
@@ -331,28 +332,28 @@ public class IHABEntitiesManager {
 		mChTextLevel.setVisible(false);
 		
 		// Ready Go text
-		mTextReadyGo = new Text(IHABScreenManager.CENTER_X-IHABFontManager.mMessagesFont.getStringWidth("Ready Go!")/2,
+		mTextReadyGo = new Text(IHABScreenManager.CENTER_X-IHABFontManager.mMessagesFont.getStringWidth(IHABMessages.TXT_READY_GO)/2,
 									IHABScreenManager.CENTER_Y-IHABFontManager.mMessagesFont.getLineHeight()/2,
 									IHABFontManager.mMessagesFont, 
-									"Ready Go!");
+									IHABMessages.TXT_READY_GO);
 		pScene.getLayer(IHABConstants.LAYER_MESSAGES).addEntity(mTextReadyGo);
 		mTextReadyGo.setVisible(false);
 		
 		// Level Complete text
-		mTextLevelComplete = new Text(IHABScreenManager.CENTER_X-IHABFontManager.mScoreMenuFont.getStringWidth("Level Complete")/2, 
+		mTextLevelComplete = new Text(IHABScreenManager.CENTER_X-IHABFontManager.mScoreMenuFont.getStringWidth(IHABMessages.TXT_LEVEL_COMPLETE)/2, 
 										-IHABFontManager.mScoreMenuFont.getLineHeight(),
 										IHABFontManager.mScoreMenuFont,
-										"Level Complete");
+										IHABMessages.TXT_LEVEL_COMPLETE);
 		mTextLevelComplete.setColor(1, 1, 1);
 		mTextLevelComplete.setScale(1.2f);
 		pScene.getLayer(IHABConstants.LAYER_MESSAGES).addEntity(mTextLevelComplete);
 		mTextLevelComplete.setVisible(false);
 		
 		// Game Over text
-		mTextGameOver = new Text(IHABScreenManager.CENTER_X-IHABFontManager.mScoreMenuFont.getStringWidth("Game Over")/2,
+		mTextGameOver = new Text(IHABScreenManager.CENTER_X-IHABFontManager.mScoreMenuFont.getStringWidth(IHABMessages.TXT_GAME_OVER)/2,
 										-IHABFontManager.mScoreMenuFont.getLineHeight(),
 										IHABFontManager.mScoreMenuFont,
-										"Game Over");
+										IHABMessages.TXT_GAME_OVER);
 		mTextGameOver.setScale(1.2f);
 		pScene.getLayer(IHABConstants.LAYER_MESSAGES).addEntity(mTextGameOver);
 		mTextGameOver.setVisible(false);
@@ -361,7 +362,7 @@ public class IHABEntitiesManager {
 		mTextAllLevelsComplete = new Text(-IHABFontManager.mMessagesFont.getStringWidth("You have completed the")-2,
 											IHABScreenManager.CENTER_Y,
 											IHABFontManager.mMessagesFont,
-											"Congratulations!\nYou have completed the\nLite Version",
+											IHABMessages.TXT_ALL_LEVELS_COMPLETED,
 											HorizontalAlign.CENTER);
 		pScene.getLayer(IHABConstants.LAYER_CURTAIN).addEntity(mTextAllLevelsComplete);
 		mTextAllLevelsComplete.setVisible(false);

@@ -3,6 +3,7 @@ package com.ds.ihab.bl.managers;
 import android.app.Activity;
 import android.view.Display;
 
+import com.ds.ihab.utils.IHABMessages;
 import com.ds.ihab.utils.IHABPopUps;
 import com.ds.ihab.views.IHABMainGame;
 
@@ -36,7 +37,7 @@ public class IHABScreenManager {
 					IHABPopUps
 							.showErrorDialog(
 									pActivity,
-									"Error occured in Loading Game (Screen Manager), Try again some other time.");
+									IHABMessages.ERROR_LOADING_SCREEN_MANAGER);
 				}
 			});
 		}
