@@ -93,7 +93,7 @@ public class CatapultAnimations implements IAnimationListener2 {
 		
 		// Values 0 and 1, and any value with no case below, fall back to the red bird, so it is
 		// the most likely pick at every level.
-		int anim = (int) (chooseRandomEntityAnimationWRTLevel());
+		int anim = chooseRandomEntityAnimationWRTLevel();
 		
 		switch(anim) {
 			case 2:startAnimation(pSprite, ANIM_EMPTY_CATAPULT_MOVE_OUT_IN);
@@ -123,7 +123,7 @@ public class CatapultAnimations implements IAnimationListener2 {
 	
 	private void chooseRandomSurvivorAnimation(AnimatedSprite2 pSprite) throws Exception{
 		
-		int anim = (int) (chooseRandomEntityAnimationWRTLevel());
+		int anim = chooseRandomEntityAnimationWRTLevel();
 		
 		switch(anim) {
 			case 2:startAnimation(pSprite, ANIM_EMPTY_CATAPULT_MOVE_OUT_IN);
@@ -343,9 +343,9 @@ public class CatapultAnimations implements IAnimationListener2 {
 				case ANIM_BIRD_NO_CAP:
 												rabbitStayCompleted(pSprite);
 												break;
-				case ANIM_SHOOT_BIRD_BANGED_IN: 	 (IHABEntitiesManager.shoot1).setVisible(false);
-													 (IHABEntitiesManager.shoot2).setVisible(false);
-													 (IHABEntitiesManager.shoot3).setVisible(false);
+				case ANIM_SHOOT_BIRD_BANGED_IN: 	 IHABEntitiesManager.shoot1.setVisible(false);
+													 IHABEntitiesManager.shoot2.setVisible(false);
+													 IHABEntitiesManager.shoot3.setVisible(false);
 				// No break above: after hiding the three shot sprites, ANIM_SHOOT_BIRD_BANGED_IN
 				// falls through so the catapult is recycled the same way as every move-in and
 				// banged-in animation.
@@ -532,8 +532,8 @@ public class CatapultAnimations implements IAnimationListener2 {
 		public void onAnimationEnd(AnimatedSprite2 pAnimatedSprite) {
 			soundManager.playSound(IHABSoundManager.SHOOT);
 			
-			(IHABEntitiesManager.shoot1).setPosition(getRandomShotX(), getRandomShotY());
-			(IHABEntitiesManager.shoot1).setVisible(true);
+			IHABEntitiesManager.shoot1.setPosition(getRandomShotX(), getRandomShotY());
+			IHABEntitiesManager.shoot1.setVisible(true);
 			pAnimatedSprite.animateUnorder(CatapultFrames.ShootBird.SHOOT_2_3_ANIM_DURATIONS, CatapultFrames.ShootBird.SHOOT_2_3_ANIM, 0, shoot2AnimationEnd);
 		}
 	};
@@ -544,8 +544,8 @@ public class CatapultAnimations implements IAnimationListener2 {
 		public void onAnimationEnd(AnimatedSprite2 pAnimatedSprite) {
 			soundManager.playSound(IHABSoundManager.SHOOT);
 			
-			(IHABEntitiesManager.shoot2).setPosition(getRandomShotX(), getRandomShotY());
-			(IHABEntitiesManager.shoot2).setVisible(true);
+			IHABEntitiesManager.shoot2.setPosition(getRandomShotX(), getRandomShotY());
+			IHABEntitiesManager.shoot2.setVisible(true);
 			
 			pAnimatedSprite.animateUnorder(CatapultFrames.ShootBird.SHOOT_2_3_ANIM_DURATIONS, CatapultFrames.ShootBird.SHOOT_2_3_ANIM, 0, shoot3AnimationEnd);
 		}
@@ -557,8 +557,8 @@ public class CatapultAnimations implements IAnimationListener2 {
 		public void onAnimationEnd(AnimatedSprite2 pAnimatedSprite) {
 			soundManager.playSound(IHABSoundManager.SHOOT);
 			
-			(IHABEntitiesManager.shoot3).setPosition(getRandomShotX(), getRandomShotY());
-			(IHABEntitiesManager.shoot3).setVisible(true);
+			IHABEntitiesManager.shoot3.setPosition(getRandomShotX(), getRandomShotY());
+			IHABEntitiesManager.shoot3.setVisible(true);
 			
 			// Handing back to the outer instance makes onAnimationEnd run with
 			// ANIM_SHOOT_BIRD_BANGED_IN still stored, which hides the three shots and frees the

@@ -207,7 +207,6 @@ public class LevelsModeGameStrategy {
 	 * changed mid-update.
 	 */
 	public void startLevelTimer() {
-		mTimerHandlerRound = null;
 		mTimerHandlerRound = new TimerHandler(1f, new ITimerCallback() {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {

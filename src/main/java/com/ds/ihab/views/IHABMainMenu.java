@@ -44,7 +44,7 @@ public class IHABMainMenu extends Activity implements View.OnClickListener {
 			rltMain.addView(adView);
 			adView.loadAd(new AdRequest());
 			// The instance is never used again; creating it is the whole call.
-			Airpush airpush = new Airpush(getApplicationContext(), IHABConstants.AIR_PUSH_APP_ID, "airpush");
+			new Airpush(getApplicationContext(), IHABConstants.AIR_PUSH_APP_ID, "airpush");
 		} catch (Exception ex) {
 			IHABLogger.logError(ex);
 		}

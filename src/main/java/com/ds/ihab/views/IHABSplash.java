@@ -63,16 +63,16 @@ public class IHABSplash extends Activity {
 
 	@Override
 	public boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent) {
-		boolean bTemp = false;
+		boolean handled = false;
 		if (pKeyCode == KeyEvent.KEYCODE_BACK) {
 			// The flag must be set before finish so the sleeping thread sees it once it wakes.
 			isFinished = true;
 			IHABSplash.this.finish();
-			bTemp = true;
+			handled = true;
 		} else {
-			bTemp = super.onKeyDown(pKeyCode, pEvent);
+			handled = super.onKeyDown(pKeyCode, pEvent);
 		}
-		return bTemp;
+		return handled;
 	}
 
 }

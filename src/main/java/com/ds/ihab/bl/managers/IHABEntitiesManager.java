@@ -151,8 +151,8 @@ public class IHABEntitiesManager {
 		//Initialize and add entities
 		
 		// half tile sizes, computed with integer division
-		float catapultHeight = (0 + IHABTextureManager.getInstance().mHatTiledTextureRegion.getTileHeight())/2;
-		float catapultWidth = (0 + IHABTextureManager.getInstance().mHatTiledTextureRegion.getTileWidth())/2;
+		float catapultHeight = IHABTextureManager.getInstance().mHatTiledTextureRegion.getTileHeight()/2;
+		float catapultWidth = IHABTextureManager.getInstance().mHatTiledTextureRegion.getTileWidth()/2;
 				
 		//Add 9 rabbits to the screen
 		catapultsArray = new Catapult[9];	
@@ -252,7 +252,7 @@ public class IHABEntitiesManager {
 		pScene.getLayer(IHABConstants.LAYER_BG).addEntity(bgScoreMenu);
 		
 		//Extra catapult, initially hidden below the screen
-		catapult = new Catapult(IHABScreenManager.CENTER_X-(IHABTextureManager.getInstance().mHatTiledTextureRegion.getTileWidth()+CATAPULT_WIDTH_INCREASE)/2f,IHABScreenManager.CAMERA_HEIGHT,0+CATAPULT_WIDTH_INCREASE+IHABTextureManager.getInstance().mHatTiledTextureRegion.getTileWidth(), 0+CATAPULT_HEIGHT_INCREASE+IHABTextureManager.getInstance().mHatTiledTextureRegion.getTileHeight(),IHABTextureManager.getInstance().mHatTiledTextureRegion.clone());						
+		catapult = new Catapult(IHABScreenManager.CENTER_X-(IHABTextureManager.getInstance().mHatTiledTextureRegion.getTileWidth()+CATAPULT_WIDTH_INCREASE)/2f,IHABScreenManager.CAMERA_HEIGHT,CATAPULT_WIDTH_INCREASE+IHABTextureManager.getInstance().mHatTiledTextureRegion.getTileWidth(), CATAPULT_HEIGHT_INCREASE+IHABTextureManager.getInstance().mHatTiledTextureRegion.getTileHeight(),IHABTextureManager.getInstance().mHatTiledTextureRegion.clone());						
 		catapult.setVisible(false);
 		pScene.getLayer(IHABConstants.LAYER_MESSAGES).addEntity(catapult);
 
