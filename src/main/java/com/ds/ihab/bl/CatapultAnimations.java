@@ -187,7 +187,7 @@ public class CatapultAnimations implements IAnimationListener2 {
 					break;
 			case 6: ret = MathUtils.random(0, 11);
 					break;
-			default: IHABLogger.logError("Some logical Error occured in chooseRandomAnimation() in HatAnimations class");
+			default: IHABLogger.logError("Some logical Error occured in chooseRandomAnimation() in CatapultAnimations class");
 		}
 		return ret;
 	}

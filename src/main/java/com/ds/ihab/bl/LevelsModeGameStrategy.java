@@ -295,7 +295,7 @@ public class LevelsModeGameStrategy {
 						IHABEntitiesManager.mTextLevelComplete.getBaseX(), 
 						IHABEntitiesManager.mTextLevelComplete.getBaseY(), 
 						IHABEntitiesManager.bgScoreMenu.getBaseY()+20, 
-						IHABGameSettings.MSGS_EASE_FUNCITON),
+						IHABGameSettings.MSGS_EASE_FUNCTION),
 				new DelayModifier(IHABGameSettings.MSGS_DELAY_TIME)
 		));
 	}
@@ -320,7 +320,7 @@ public class LevelsModeGameStrategy {
 					 IHABScreenManager.CENTER_X-IHABEntitiesManager.getmChTextLevelScore().getWidth()/2,
 					 IHABEntitiesManager.getmChTextLevelScore().getY(), 
 					 (IHABEntitiesManager.bgScoreMenu.getBaseY()+IHABEntitiesManager.bgScoreMenu.getHeight()/2)-(IHABFontManager.mScoreMenuFont.getLineHeight()*3)-30, 
-					 IHABGameSettings.MSGS_EASE_FUNCITON)			 
+					 IHABGameSettings.MSGS_EASE_FUNCTION)			 
 		));
 	}
 	
@@ -342,7 +342,7 @@ public class LevelsModeGameStrategy {
 					 IHABScreenManager.CENTER_X-IHABEntitiesManager.getmTextPreviousScore().getWidth()/2,
 					 IHABEntitiesManager.getmTextPreviousScore().getY(), 
 					 IHABEntitiesManager.getmTextPreviousScore().getY(), 
-					 IHABGameSettings.MSGS_EASE_FUNCITON)			 
+					 IHABGameSettings.MSGS_EASE_FUNCTION)			 
 		));
 	}
 	
@@ -374,7 +374,7 @@ public class LevelsModeGameStrategy {
 					 IHABScreenManager.CENTER_X-IHABEntitiesManager.getmTextTotalScore().getWidth()/2,
 					 IHABEntitiesManager.getmTextTotalScore().getY(), 
 					 IHABEntitiesManager.getmTextTotalScore().getY(), 
-					 IHABGameSettings.MSGS_EASE_FUNCITON)			 
+					 IHABGameSettings.MSGS_EASE_FUNCTION)			 
 		));
 	} 
 	
@@ -409,7 +409,7 @@ public class LevelsModeGameStrategy {
 					 IHABEntitiesManager.catapult.getX(),
 					 IHABEntitiesManager.catapult.getY(), 
 					 IHABEntitiesManager.bgScoreMenu.getBaseY()+IHABEntitiesManager.bgScoreMenu.getHeight()/2, 
-					 IHABGameSettings.MSGS_EASE_FUNCITON),				 
+					 IHABGameSettings.MSGS_EASE_FUNCTION),				 
 					 
 				new DelayModifier(IHABGameSettings.MSGS_DELAY_TIME * 3)			 
 		));
@@ -438,7 +438,7 @@ public class LevelsModeGameStrategy {
 					 IHABEntitiesManager.catapult.getX(),
 					 IHABEntitiesManager.catapult.getY(), 
 					 IHABEntitiesManager.bgScoreMenu.getBaseY()+IHABEntitiesManager.bgScoreMenu.getHeight()/2, 
-					 IHABGameSettings.MSGS_EASE_FUNCITON),				 
+					 IHABGameSettings.MSGS_EASE_FUNCTION),				 
 					 
 				new DelayModifier(IHABGameSettings.MSGS_DELAY_TIME * 3)			 
 		));
@@ -478,7 +478,7 @@ public class LevelsModeGameStrategy {
 				    IHABScreenManager.CENTER_X-IHABEntitiesManager.mTextAllLevelsComplete.getWidth()/2,
 					IHABScreenManager.CENTER_Y-IHABEntitiesManager.mTextAllLevelsComplete.getHeight()/2, 
 				    IHABScreenManager.CENTER_Y-IHABEntitiesManager.mTextAllLevelsComplete.getHeight()/2, 
-				    IHABGameSettings.MSGS_EASE_FUNCITON),
+				    IHABGameSettings.MSGS_EASE_FUNCTION),
 				new DelayModifier(3)				
 			)
 		);
@@ -513,9 +513,9 @@ public class LevelsModeGameStrategy {
 		// The mode's high score is stored from the total, whether the run ended by game over or by
 		// finishing all levels.
 		if(IHABGameStatus.isLevelsMode)
-			IHABSharedPreferencesManager.getInstance(IHABMainGame.mActivity).setLevelsModeHighScrore(IHABMainGame.mActivity, IHABGameStatus.total_score);
+			IHABSharedPreferencesManager.getInstance(IHABMainGame.mActivity).setLevelsModeHighScore(IHABMainGame.mActivity, IHABGameStatus.total_score);
 		else
-			IHABSharedPreferencesManager.getInstance(IHABMainGame.mActivity).setSurvivourModeHighScrore(IHABMainGame.mActivity, IHABGameStatus.total_score);
+			IHABSharedPreferencesManager.getInstance(IHABMainGame.mActivity).setSurvivourModeHighScore(IHABMainGame.mActivity, IHABGameStatus.total_score);
 		// Relies on levelNo exceeding 6 only after the last level completes; game over keeps it at
 		// 6 or below.
 		if(IHABGameStatus.levelNo > IHABGameSettings.MAX_LEVEL) {

@@ -85,7 +85,7 @@ public class IHABGameSettings {
 	public static float HAT_MSG_MOVE_DIST = 70;
 	final public static float HAT_MSG_MOVE_UP_TIME = 0.7f;
 	final public static float RUN_AWAY_TIME = 2.0f;
-	public final static IEaseFunction MSGS_EASE_FUNCITON = EaseBackOut.getInstance();
+	public final static IEaseFunction MSGS_EASE_FUNCTION = EaseBackOut.getInstance();
 	
 	
 	final public static int MAXIMUM_SURVIVOR_HEAT_LEVEL = 9;

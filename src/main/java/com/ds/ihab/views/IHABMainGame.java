@@ -155,7 +155,7 @@ public class IHABMainGame extends BaseGameActivity implements
 			// Set first, so the error handlers below can post their dialogs
 			mActivity = this;
 			// Screen Manager for handling Screen Related Operations
-			IHABScreenManager.initalizeScreenConstants(this);
+			IHABScreenManager.initializeScreenConstants(this);
 
 			// All game graphics are based off a constant camera size and being
 			// scaled

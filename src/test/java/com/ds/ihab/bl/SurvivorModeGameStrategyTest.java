@@ -33,7 +33,7 @@ public class SurvivorModeGameStrategyTest extends GameTestSupport {
 
 		launchGame(false);
 		IHABSharedPreferencesManager prefs = IHABSharedPreferencesManager.getInstance(game);
-		prefs.setSurvivourModeHighScrore(game, 10);
+		prefs.setSurvivourModeHighScore(game, 10);
 		startPlaying();
 		assertEquals(1, SurvivorModeGameStrategy.animatingCatapultIndexes.size());
 		idle(2100);

@@ -25,8 +25,8 @@ public class IHABGameMenuTest {
 	@Before
 	public void storeHighScores() {
 		IHABSharedPreferencesManager prefs = IHABSharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication());
-		prefs.setLevelsModeHighScrore(RuntimeEnvironment.getApplication(), 900);
-		prefs.setSurvivourModeHighScrore(RuntimeEnvironment.getApplication(), 300);
+		prefs.setLevelsModeHighScore(RuntimeEnvironment.getApplication(), 900);
+		prefs.setSurvivourModeHighScore(RuntimeEnvironment.getApplication(), 300);
 		IHABGameStatus.total_score = 120;
 	}
 

@@ -109,7 +109,7 @@ public class IHABEntitiesManager {
 	 * This replaces the mChTextTotalScore reference on the update thread. It does not change any
 	 * text.
 	 */
-	public static void setmTextLevelScore(final ChangeableText mTextTotalScore) {
+	public static void setmTextTotalScore(final ChangeableText mTextTotalScore) {
 		IHABMainGame.mActivity.runOnUpdateThread(new Runnable() {
 			public void run() {
 			try {
@@ -137,7 +137,7 @@ public class IHABEntitiesManager {
 		return mChTextLevelScore;
 	}
 
-	public static void semChTextLevelScore(final ChangeableText mChTextLevelScore) {
+	public static void setmChTextLevelScore(final ChangeableText mChTextLevelScore) {
 		IHABMainGame.mActivity.runOnUpdateThread(new Runnable() {
 			public void run() {
 			try {

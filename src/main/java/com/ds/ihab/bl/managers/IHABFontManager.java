@@ -66,22 +66,22 @@ public class IHABFontManager {
 		// All four fonts use the same asset at different sizes and colours. The asset base path
 		// set above is what lets the bare file name resolve under "font/".
 		mMessagesFont = FontFactory.createFromAsset(
-				IHABTextureManager.getInstance().mFontMessagesTextureRegion,
+				IHABTextureManager.getInstance().mFontMessagesTexture,
 				pContext, "floraless.ttf", MESSAGES_SIZE, true,
 				Color.parseColor(MESSAGES_COLOR));
 
 		mScoreTimeFont = FontFactory.createFromAsset(
-				IHABTextureManager.getInstance().mFontScoreTimeTextureRegion,
+				IHABTextureManager.getInstance().mFontScoreTimeTexture,
 				pContext, "floraless.ttf", SCORE_TIME_SIZE, true,
 				Color.parseColor(SCORE_TIME_COLOR));
 		mCatapultScoreFont = FontFactory
 				.createFromAsset(
-						IHABTextureManager.getInstance().mFontCatapultScoreTextureRegion,
+						IHABTextureManager.getInstance().mFontCatapultScoreTexture,
 						pContext, "floraless.ttf", SCORE_CATAPULT_SIZE, true,
 						Color.parseColor(SCORE_CATAPULT_COLOR));
 
 		mScoreMenuFont = FontFactory.createFromAsset(
-				IHABTextureManager.getInstance().mFontScoreMenuTextureRegion,
+				IHABTextureManager.getInstance().mFontScoreMenuTexture,
 				pContext, "floraless.ttf", SCORE_MENU_SIZE, true,
 				Color.parseColor(SCORE_MENU_COLOR));
 

@@ -9,7 +9,7 @@ import com.ds.ihab.views.IHABMainGame;
 
 /**
  * Screen size and centre values are shared statically. The defaults of 480x720 with centre 240,360
- * stay in effect until initalizeScreenConstants succeeds or if it fails.
+ * stay in effect until initializeScreenConstants succeeds or if it fails.
  */
 public class IHABScreenManager {
 	public static int CAMERA_HEIGHT = 720;
@@ -21,7 +21,7 @@ public class IHABScreenManager {
 	 * The centre values are recomputed here because their static initialisers ran once against the
 	 * default size.
 	 */
-	public static void initalizeScreenConstants(final Activity pActivity) {
+	public static void initializeScreenConstants(final Activity pActivity) {
 		try {
 			Display d = pActivity.getWindowManager().getDefaultDisplay();
 			CAMERA_HEIGHT = d.getHeight();

@@ -30,10 +30,10 @@ public class IHABTextureManager {
 	public TiledTextureRegion mBlastTiledTextureRegion;
 	public TiledTextureRegion mCurtainTiledTextureRegion;
 
-	public Texture mFontMessagesTextureRegion;
-	public Texture mFontScoreTimeTextureRegion;
-	public Texture mFontScoreMenuTextureRegion;
-	public Texture mFontCatapultScoreTextureRegion;
+	public Texture mFontMessagesTexture;
+	public Texture mFontScoreTimeTexture;
+	public Texture mFontScoreMenuTexture;
+	public Texture mFontCatapultScoreTexture;
 
 	private IHABTextureManager() {
 		// CLOSED CONSTRUCTOR
@@ -106,22 +106,22 @@ public class IHABTextureManager {
 		pEngine.getTextureManager().loadTexture(curtainTexture);
 
 		// Textures backing the fonts created by IHABFontManager
-		mFontMessagesTextureRegion = new Texture(256, 256,
+		mFontMessagesTexture = new Texture(256, 256,
 				TextureOptions.BILINEAR);
-		pEngine.getTextureManager().loadTexture(mFontMessagesTextureRegion);
+		pEngine.getTextureManager().loadTexture(mFontMessagesTexture);
 
-		mFontScoreTimeTextureRegion = new Texture(256, 256,
+		mFontScoreTimeTexture = new Texture(256, 256,
 				TextureOptions.BILINEAR);
-		pEngine.getTextureManager().loadTexture(mFontScoreTimeTextureRegion);
+		pEngine.getTextureManager().loadTexture(mFontScoreTimeTexture);
 
-		mFontCatapultScoreTextureRegion = new Texture(256, 256,
+		mFontCatapultScoreTexture = new Texture(256, 256,
 				TextureOptions.BILINEAR);
 		pEngine.getTextureManager().loadTexture(
-				mFontCatapultScoreTextureRegion);
+				mFontCatapultScoreTexture);
 
-		mFontScoreMenuTextureRegion = new Texture(256, 256,
+		mFontScoreMenuTexture = new Texture(256, 256,
 				TextureOptions.BILINEAR);
-		pEngine.getTextureManager().loadTexture(mFontScoreMenuTextureRegion);
+		pEngine.getTextureManager().loadTexture(mFontScoreMenuTexture);
 
 	}
 

@@ -44,7 +44,7 @@ public class IHABSharedPreferencesManager {
 	 * scores leave the record unchanged. Before anything has been saved, the stored value reads as
 	 * 0.
 	 */
-	public void setLevelsModeHighScrore(Context context, long score){
+	public void setLevelsModeHighScore(Context context, long score){
 		long highScore = getLevelsModeHighScore(context);
 		if(score > highScore){
 			SharedPreferences settings = context.getSharedPreferences(PREFS_NAME,
@@ -66,7 +66,7 @@ public class IHABSharedPreferencesManager {
 	 * Uses the same rule as the levels-mode setter: only a strictly greater score replaces the
 	 * stored one, and the key is kept separate.
 	 */
-	public void setSurvivourModeHighScrore(Context context, long score){
+	public void setSurvivourModeHighScore(Context context, long score){
 		long highScore = getSurvivourModeHighScore(context); 
 		if(score > highScore){
 			SharedPreferences settings = context.getSharedPreferences(PREFS_NAME,
