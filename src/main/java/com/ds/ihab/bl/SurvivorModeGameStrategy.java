@@ -101,18 +101,8 @@ public class SurvivorModeGameStrategy {
 
 	public void gameOver() {
 		if(!IHABGameStatus.isGameOver) {
-			IHABSoundManager.getInstance().pauseBGMusic();
-			IHABSoundManager.getInstance().playSound(IHABSoundManager.GAME_OVER);
-
-			IHABGameStatus.isGameOver = true;
-			LevelsModeGameStrategy.getInstance().stopAnimatingAllHats();
-
-			IHABEntitiesManager.getmTextTime().setVisible(false);
-			IHABEntitiesManager.getmTextScore().setVisible(false);
-
-			IHABEntitiesManager.bgScoreMenu.setVisible(true);
-			LevelsModeGameStrategy.getInstance().startGameOverAnimation();
-
+			// The levels game over ends a classic run alike; only this mode's timer is its own.
+			LevelsModeGameStrategy.getInstance().gameOver();
 			IHABMainGame.mActivity.runOnUpdateThread(new Runnable() {
 				@Override
 				public void run() {
