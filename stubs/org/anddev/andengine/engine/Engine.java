@@ -101,10 +101,6 @@ public class Engine {
 		mScene = pScene;
 	}
 
-	public Scene getScene() {
-		return mScene;
-	}
-
 	public void setTouchController(final ITouchController pTouchController) {
 	}
 
